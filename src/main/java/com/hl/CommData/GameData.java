@@ -569,7 +569,7 @@ public class GameData {
                 Data.instance.Face.Game.player.setHandlerEvent(10, 5);
                 Data.instance.Face.Game.player.setHandlerEvent(6, 7);
                 playerReviveNums += 1;
-                GameCurUseGuoguan += 1;
+                GameCurUseFuhuo += 1;
                 break;
             case PAYID_REDBOX:
                 //红包
@@ -650,9 +650,9 @@ public class GameData {
 
                 case PAYID_BESTBOX://豪华礼包
                     // gameResult is still -1 only while the run is undecided, so a result already
-                    // shown is not replaced. delayToDoType 0 ends the run as a loss; any other
-                    // value ends it as a win.
-                    if (FaceManager.CanvasIndex == 6 && GameData.gameResult == -1) {
+                    // shown is not replaced, and a paused run (gameState 1) is left alone.
+                    // delayToDoType 0 ends the run as a loss; any other value ends it as a win.
+                    if (FaceManager.CanvasIndex == 6 && Data.instance.Face.Game.gameState != 1 && GameData.gameResult == -1) {
                         if (Data.instance.Face.Game.mainUI.delayToDoType == 0) {
                             Data.instance.Face.Game.mainUI.gameLose();
                         } else {

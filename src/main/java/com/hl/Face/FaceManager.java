@@ -98,8 +98,7 @@ public class FaceManager {
 		PetShop = new FacePetShop();
 		Story = new FaceStory();
 		// first launch shows the story, later launches go straight to the menu
-		Data.loginGameTime++;
-		// The counter is raised before this test, so the first launch sees 1.
+		// Data.LoadData has already counted this launch, so the first launch sees 1.
 		if(Data.loginGameTime<=1){
 			Story.ComeFace(Data.instance, 0);
 		}else{

@@ -488,6 +488,9 @@ public void ComeFace(MC Mc ,int _intype) {
 		case 2:
 			Data.instance.Face.Menu.ComeFace(Data.instance, (byte) 1);
 			break;
+		case 5:
+			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
+			break;
 		case 6:
 			Data.instance.Face.Game.ComeFace(Data.instance,
 					(byte) 1);
@@ -498,6 +501,9 @@ public void ComeFace(MC Mc ,int _intype) {
 		case 13:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, (byte) 0);
 			 break;
+		case 15:
+			Data.instance.Face.rank.ComeFace(Data.instance, 0);
+			break;
 		case 26:
 			Data.instance.Face.PetShop.ComeFace(Data.instance, (byte) 0);
 			break;

@@ -442,7 +442,7 @@ public class FacePetShop extends FaceBase {
 		Option=_option;
 		switch (Option) {
 			case 0:
-			case 1:Data.instance.Face.Pays.ComeFace(Data.instance, 0);break;
+			case 1:Data.instance.Face.Pays.ComeFace(Data.instance, Option);break;
 			case 2:exitFun();break;
 			case 3:
 			case 4:

@@ -43,7 +43,7 @@ public class GamePetBulletManager {
 				if (!bullet[i].destroy) {
 					for (byte j = 0; j < game.npcM.npc.length; j++) {
 						if (game.npcM.npc[j] != null) {
-							if (game.npcM.npc[j].x < 1280 && game.npcM.npc[j].x > bullet[i].x
+							if (game.npcM.npc[j].x < 1280
 									&& game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[j].id)) {
 								if (bullet[i].x >= game.npcM.npc[j].x
 										&& bullet[i].y + bullet[i].h >= game.npcM.npc[j].y - game.npcM.npc[j].height

@@ -143,11 +143,10 @@ public class FaceGlobalEffect {
 	}
 
 	private static void ExitFace() {
-		// If a frame is being drawn, it only clears show so that rendering stops. The bitmaps are
-		// released only once, guarded by isFreeStart.
-		if (!isRenderEnd) {
-			show = false;
-		} else {
+		// Clears show so that rendering stops. If no frame is being drawn, the bitmaps are also
+		// released, only once, guarded by isFreeStart.
+		show = false;
+		if (isRenderEnd) {
 			if (!isFreeStart) {
 				isFreeStart = true;
 				TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free Start");

@@ -352,8 +352,8 @@ public class FaceTwosPackage extends FaceBase {
 		case 0:
 			Data.setGold(numArr[0]);
 			Data.setStone(numArr[1]);
-			Data.ItemData[8] += 2;
-			Data.ItemData[7] += 3;
+			Data.ItemData[8] += numArr[2];
+			Data.ItemData[7] += numArr[3];
 			Data.instance.Effect.ComeFace(2, 640, 360);
 
 			break;

@@ -207,6 +207,10 @@ public class MID extends Activity {
                             mc.Face.Dialog.exitFun();
                             break;
                         }
+                        case 15: {
+                            mc.Face.rank.exitFun();
+                            break;
+                        }
                         case 26: {
                             mc.Face.PetShop.exitFun();
                             break;
