@@ -20,6 +20,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,6 +40,7 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+    public static ActivityController<MID> controller;
     public static MID mid;
 
     public static void main(String[] args) {
@@ -70,7 +72,8 @@ public class Launcher {
     /** The host's part: music files known to the MediaPlayer, then App and MID built as Android does. */
     public static MID start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        mid = Robolectric.buildActivity(MID.class).setup().get();
+        controller = Robolectric.buildActivity(MID.class).setup();
+        mid = controller.get();
         return mid;
     }
 
