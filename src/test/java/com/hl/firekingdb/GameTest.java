@@ -55,7 +55,6 @@ public abstract class GameTest {
 
     /** The game thread dies on an exception while drawing, and the screen freezes. */
     static boolean gameThreadAlive() {
-        Launcher.frame();
         Thread thread = gameThread();
         return thread != null && thread.isAlive();
     }
