@@ -35,6 +35,18 @@ public abstract class GameTest {
         return mid;
     }
 
+    /** From the menu through level select (level 1) and the equipment screen into the run. */
+    static void startRun() {
+        startAtMenu();
+        Launcher.tap(442, 658);
+        waitFace(FaceManager.Face_ChooseLv);
+        Launcher.key("ok");
+        waitFace(FaceManager.Face_DIALOG);
+        Launcher.tap(1150, 655);
+        waitFace(FaceManager.Face_Game);
+        waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
+    }
+
     /** Stops the running game's thread, as the end of its process would, and starts the game again. */
     @SuppressWarnings("removal")
     static MID restart() {
