@@ -1,0 +1,61 @@
+package com.hl.firekingdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
+import com.hl.Face.FaceGame;
+import com.hl.Face.FaceManager;
+import com.hl.Tooltip.WARN;
+
+import org.junit.Test;
+
+public class RankTest extends GameTest {
+    @Test
+    public void challengeModeRecordsTheDistanceOnRankWhichPaysRecordsSpinsAndLeadsBack() {
+        Data.setRankData(300);
+        startAtMenu();
+        Launcher.key("right");
+        Launcher.key("ok");
+        waitFace(FaceManager.Face_Rank);
+        assertEquals(1, GameData.curMode);
+
+        int gold = Data.getGold();
+        Launcher.tap(733, 652);
+        assertTrue("the record reward", Data.getGold() >= gold + 300);
+        assertEquals(0, Data.RefreshRecordTime);
+        gold = Data.getGold();
+        Launcher.tap(733, 652);
+        assertEquals("paid once", gold, Data.getGold());
+        assertTrue(WARN.Warn_Info.contains("刷新排行榜"));
+
+        Launcher.tap(320, 365);
+        waitFor("the rank wheel's free spin", () -> Data.TodayLuckyTime == 4);
+
+        Launcher.tap(320, 677);
+        waitFace(FaceManager.Face_DIALOG);
+        Launcher.tap(1230, 40);
+        waitFace(FaceManager.Face_Rank);
+
+        Launcher.tap(320, 677);
+        waitFace(FaceManager.Face_DIALOG);
+        Launcher.tap(1150, 655);
+        waitFace(FaceManager.Face_Game);
+        waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
+        FaceGame game = MID.mc.Face.Game;
+        waitFor("some distance", () -> game.mainUI.curDistance > 0);
+        LoseTest.loseAllLives(game);
+        Launcher.key("back");
+        assertEquals("a declined revive ends a challenge as a win", 1, GameData.gameResult);
+        int distance = game.mainUI.curDistance;
+        assertEquals(distance, Data.getRankData()[1]);
+
+        waitFor("the wheel", () -> (Boolean) field(game.win, "showZhuan"));
+        Launcher.tap(1230, 40);
+        Launcher.tap(1163, 639);
+        waitFace(FaceManager.Face_Rank);
+        Launcher.key("back");
+        waitFace(FaceManager.Face_Menu);
+    }
+}
