@@ -13,11 +13,7 @@ public class EquipmentTest extends GameTest {
     public void weaponsAndItemsAreBoughtWithDiamondsOrGoldTooLittleOpensTopUpAndReturnGoesBack() {
         Data.setStone(100);
         Data.setGold(20000);
-        startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_DIALOG);
+        startAtEquipment();
 
         Launcher.tap(541, 402);
         assertEquals("weapon 1 bought with diamonds", 1, Data.ItemData[1]);

@@ -37,14 +37,19 @@ public abstract class GameTest {
 
     /** From the menu through level select (level 1) and the equipment screen into the run. */
     static void startRun() {
-        startAtMenu();
-        Launcher.tap(442, 658);
-        waitFace(FaceManager.Face_ChooseLv);
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_DIALOG);
+        startAtEquipment();
         Launcher.tap(1150, 655);
         waitFace(FaceManager.Face_Game);
         waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
+    }
+
+    /** From the menu through level select to the equipment screen. */
+    static void startAtEquipment() {
+        startAtMenu();
+        Launcher.key("ok");
+        waitFace(FaceManager.Face_ChooseLv);
+        Launcher.key("ok");
+        waitFace(FaceManager.Face_DIALOG);
     }
 
     /** Stops the running game's thread, as the end of its process would, and starts the game again. */
