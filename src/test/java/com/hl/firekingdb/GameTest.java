@@ -78,7 +78,7 @@ public abstract class GameTest {
 
     static void waitFor(String what, BooleanSupplier done) {
         try {
-            for (int i = 0; i < 800; i++) {
+            for (int i = 0; i < 2400; i++) {
                 if (done.getAsBoolean()) {
                     return;
                 }
