@@ -20,6 +20,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,15 +28,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Starts the game as Android would, under Robolectric (the host here), and plays it from lines on
  * standard input: up, down, left, right, ok, back (the remote's keys), tap X Y (in 1280x720),
  * wait N (frames of 50 ms), png FILE (the current frame), dialog positive|neutral|negative (a
  * button of the dialog that is showing). After each line it prints the face, gold, diamonds and
- * MaxLv.
+ * MaxLv. The save is kept in target/save between starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +57,7 @@ public class Launcher {
 
     @Test
     public void play() throws Exception {
+        keepSave(RuntimeEnvironment.getApplication().getFilesDir(), new File("target/save"));
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -67,6 +73,23 @@ public class Launcher {
             System.out.println("> " + line.trim() + ": face " + FaceManager.CanvasIndex + ", gold " + Data.getGold()
                     + ", diamonds " + Data.getStone() + ", MaxLv " + Data.MaxLv);
         }
+    }
+
+    /** The app's files outlive the process, as on a device: they are kept in {@code saved} between starts. */
+    static void keepSave(File files, File saved) throws IOException {
+        saved.mkdirs();
+        for (File file : saved.listFiles()) {
+            Files.copy(file.toPath(), new File(files, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            for (File file : files.listFiles()) {
+                try {
+                    Files.copy(file.toPath(), new File(saved, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }));
     }
 
     /** The host's part: music files known to the MediaPlayer, then App and MID built as Android does. */
