@@ -149,7 +149,12 @@ public class Launcher {
     public static void dialog(String button) {
         int which = button.equals("positive") ? AlertDialog.BUTTON_POSITIVE
                 : button.equals("neutral") ? AlertDialog.BUTTON_NEUTRAL : AlertDialog.BUTTON_NEGATIVE;
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        if (shown == null || !shown.isShowing()) {
+            System.out.println("no dialog is showing");
+            return;
+        }
+        shown.getButton(which).performClick();
         settle();
     }
 
