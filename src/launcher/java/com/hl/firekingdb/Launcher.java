@@ -78,18 +78,20 @@ public class Launcher {
     /** The app's files outlive the process, as on a device: they are kept in {@code saved} between starts. */
     static void keepSave(File files, File saved) throws IOException {
         saved.mkdirs();
-        for (File file : saved.listFiles()) {
-            Files.copy(file.toPath(), new File(files, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        copyAll(saved, files);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            for (File file : files.listFiles()) {
-                try {
-                    Files.copy(file.toPath(), new File(saved, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                copyAll(files, saved);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }));
+    }
+
+    private static void copyAll(File from, File to) throws IOException {
+        for (File file : from.listFiles()) {
+            Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     /** The host's part: music files known to the MediaPlayer, then App and MID built as Android does. */
