@@ -43,11 +43,17 @@ public abstract class GameTest {
         waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
     }
 
-    /** From the menu through level select to the equipment screen. */
-    static void startAtEquipment() {
-        startAtMenu();
+    /** From the menu to level select. */
+    static MID startAtLevelSelect() {
+        MID mid = startAtMenu();
         Launcher.key("ok");
         waitFace(FaceManager.Face_ChooseLv);
+        return mid;
+    }
+
+    /** From the menu through level select to the equipment screen. */
+    static void startAtEquipment() {
+        startAtLevelSelect();
         Launcher.key("ok");
         waitFace(FaceManager.Face_DIALOG);
     }

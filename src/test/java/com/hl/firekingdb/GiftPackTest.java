@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.CommData.Data;
-import com.hl.Face.FaceManager;
 
 import org.junit.Test;
 
 public class GiftPackTest extends GameTest {
     @Test
     public void theFirstPackIsFreeAndGivesWhatItShowsLaterOnesGoThroughPayment14Or15() {
-        startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
+        startAtLevelSelect();
         int magnets = Data.ItemData[8];
         int shields = Data.ItemData[7];
 

@@ -12,9 +12,7 @@ import org.junit.Test;
 public class LevelSelectTest extends GameTest {
     @Test
     public void anUnlockedLevelOpensTheEquipmentScreenALockedOneWarnsThePageTurnsAndBackLeaves() {
-        startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
+        startAtLevelSelect();
         Object levels = MID.mc.Face.ChooseLv;
 
         Launcher.key("right");

@@ -25,9 +25,7 @@ public class PaymentTest extends GameTest {
 
     @Test
     public void anOrderReachesThePayActivityUnpaidGivesNothingAndPaidGivesEachIdsReward() {
-        MID mid = startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
+        MID mid = startAtLevelSelect();
         Launcher.tap(237, 30);
         waitFace(FaceManager.Face_Pays);
         GameData.startPay(0, 0);

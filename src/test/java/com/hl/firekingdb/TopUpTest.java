@@ -13,9 +13,7 @@ public class TopUpTest extends GameTest {
     @Test
     public void diamondPacksGoThroughPaymentGoldTradesForDiamondsAndReturnGoesBackToTheOpener() {
         Data.setStone(150);
-        startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
+        startAtLevelSelect();
         Launcher.tap(237, 30);
         waitFace(FaceManager.Face_Pays);
 

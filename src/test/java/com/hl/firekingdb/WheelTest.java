@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.CommData.Data;
-import com.hl.Face.FaceManager;
 import com.hl.Tooltip.WARN;
 
 import org.junit.Test;
@@ -14,9 +13,7 @@ import org.junit.Test;
 public class WheelTest extends GameTest {
     @Test
     public void freeSpinsPayWhenTheWheelStopsTheLastGoesThroughPayment13AndNoneLeftWarns() {
-        startAtMenu();
-        Launcher.key("ok");
-        waitFace(FaceManager.Face_ChooseLv);
+        startAtLevelSelect();
         Object levels = MID.mc.Face.ChooseLv;
 
         Launcher.tap(320, 365);
