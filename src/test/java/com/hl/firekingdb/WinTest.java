@@ -16,13 +16,14 @@ public class WinTest extends GameTest {
         startRun();
         int gold = Data.getGold();
         waitFor("the boss killed", () -> MID.mc.Face.Game.gameState == 2);
+        FaceWin win = MID.mc.Face.Game.win;
+        // The game thread sets the state before the win screen credits the run.
+        waitFor("the wheel", () -> (Boolean) field(win, "showZhuan"));
         assertEquals(1, GameData.gameResult);
         assertEquals(2, Data.MaxLv);
         assertTrue(Data.getGold() > gold);
         assertTrue("stars kept", Data.getGameLevelStars()[0] > 0);
 
-        FaceWin win = MID.mc.Face.Game.win;
-        waitFor("the wheel", () -> (Boolean) field(win, "showZhuan"));
         gold = Data.getGold();
         Launcher.tap(640, 365);
         waitFor("the free spin", () -> intField(win, "chouTime") == 2);
