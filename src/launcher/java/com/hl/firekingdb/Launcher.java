@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -39,8 +40,8 @@ import java.nio.file.StandardCopyOption;
  * Starts the game as Android would, under Robolectric (the host here), and plays it from lines on
  * standard input: up, down, left, right, ok, back (the remote's keys), tap X Y (in 1280x720),
  * wait N (frames of 50 ms), png FILE (the current frame), dialog positive|neutral|negative (a
- * button of the dialog that is showing). After each line it prints the face, gold, diamonds and
- * MaxLv. The save is kept in target/save between starts.
+ * button of the dialog that is showing), home (the Home key), return (back to the game). After
+ * each line it prints the face, gold, diamonds and MaxLv. The save is kept in target/save between starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,8 @@ public class Launcher {
                 case "wait": waitFrames(Integer.parseInt(w[1])); break;
                 case "png": png(w[1]); break;
                 case "dialog": dialog(w[1]); break;
+                case "home": home(); break;
+                case "return": controller.restart().resume(); settle(); break;
                 case "": break;
                 default: key(w[0]);
             }
@@ -115,6 +118,14 @@ public class Launcher {
         }
         mid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         mid.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle();
+    }
+
+    /** Home as Android delivers it: the system dialogs close with reason homekey, then MID is paused and stopped. */
+    public static void home() {
+        mid.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS").putExtra("reason", "homekey"));
+        settle();
+        controller.pause().stop();
         settle();
     }
 

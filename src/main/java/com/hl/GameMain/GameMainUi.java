@@ -886,7 +886,7 @@ public class GameMainUi
 	public void onTouchDown(float tx, float ty) 
 	{
 		// 点击抢红包按钮时
-		if (showRed && TOOL.hitTestPoint1(tx, ty, 400, 240, 140, 174)) 
+		if (showRed && TOOL.hitTestPoint1(tx, ty, 640, 360, 140, 174)) 
 		{
 			// 抢红包
 			showRed = false;// 点击抢红包之后消失
@@ -1081,7 +1081,7 @@ public class GameMainUi
 	public void onTouchUp(float tx, float ty) {
 
 		// 点击抢红包按钮时
-		if (showRed && TOOL.hitTestPoint1(tx, ty, 400, 240, 140, 174)) {
+		if (showRed && TOOL.hitTestPoint1(tx, ty, 640, 360, 140, 174)) {
 			showRed = false;// 点击抢红包之后消失
 			GameData.startPay(12, 0);
 			return;

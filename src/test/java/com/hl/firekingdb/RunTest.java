@@ -1,6 +1,7 @@
 package com.hl.firekingdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hl.CommData.Data;
@@ -12,10 +13,15 @@ import org.junit.Test;
 
 public class RunTest extends GameTest {
     @Test
-    public void jumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() {
+    public void grabTheRedPacketJumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() {
         startRun();
         FaceGame game = MID.mc.Face.Game;
         GamePlayer player = game.player;
+
+        game.mainUI.setRed();
+        Launcher.tap(640, 360);
+        assertFalse("the packet is grabbed where it shows", game.mainUI.showRed);
+        assertEquals(1, GameData.GameCurUseRed);
 
         waitFor("landing", () -> player.state == 0);
         Launcher.key("up");
