@@ -339,10 +339,10 @@ public class GameData {
     //宠物数据加于人物
     public static int[] getPetFoPalyerData(int id) {
         int[] pData = {
+                getPetData(id)[0],
+                getPetData(id)[1],
                 getPetData(id)[2],
-                getPetData(id)[3],
-                getPetData(id)[4],
-                getPetData(id)[5]
+                getPetData(id)[3]
         };
         return pData;
     }

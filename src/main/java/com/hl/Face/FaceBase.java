@@ -111,6 +111,7 @@ public abstract class FaceBase {
 	 * matched to it.
 	 */
 	public void onTouchDown(float tx, float ty){
+		downOption = -1;
 		if(btnPositionData!=null && btn_sf!=null){
 			for(int i =0;i<btnPositionData.length;i++){
 				if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1],

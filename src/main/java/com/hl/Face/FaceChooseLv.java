@@ -94,10 +94,10 @@ public class FaceChooseLv extends FaceBase {
 			handFs = new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5 };
 			handFi = 0;
 			curPage=0;
-			if (Data.MaxLv >= 12) {
-				// From the second page the focus starts at button 3 + (MaxLv - 12), which enterFun
-				// maps to level MaxLv + 1. Example: MaxLv 14 gives Option 5, which is level 15.
-				Option=Data.MaxLv+3-12;
+			if (Data.MaxLv > 12) {
+				// From the second page the focus starts at button 2 + (MaxLv - 12), which enterFun
+				// maps to level MaxLv. Example: MaxLv 14 gives Option 4, which is level 14.
+				Option=Data.MaxLv+2-12;
 				curPage=1;
 			}
 			leftX=-640;
@@ -809,6 +809,7 @@ public class FaceChooseLv extends FaceBase {
 	@Override
 	public void onTouchDown(float tx, float ty) {
 		downX = (int) tx;
+		downOption = -1;
 		if (btnPositionData == null || btn_sf == null) return;
 		// The first button hit wins. Its scale drops to 0.9 as press feedback.
 		for (int i = 0; i < btnPositionData.length; i++) {

@@ -938,6 +938,9 @@ public class FaceDialogue extends FaceBase{
 				break;
 			case 13://升级03
 				curArrowsIndex++;
+				if(curArrowsIndex > 8){
+					curArrowsIndex = 8;
+				}
 				if(curArrowsIndex >= 1){
 					Option = 4;
 				}
@@ -1066,6 +1069,7 @@ public class FaceDialogue extends FaceBase{
 		// to them.
 		downY = (int)ty;
 		middleIndex = curArrowsIndex;
+		downOption = -1;
 		
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if(TOOL.hitTestPoint1(tx, ty, 

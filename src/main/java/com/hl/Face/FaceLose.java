@@ -155,6 +155,7 @@ public class FaceLose extends FaceBase {
 			TOOL.releaseImg(imBtnPackageBig);
 			TOOL.releaseImg(imBtnGo);
 			TOOL.releaseImg(imMcIconBackEffect);
+			TOOL.releaseImg(imMcHand);
 			
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>free End");
 			isFreeEnd = true;

@@ -653,6 +653,7 @@ public class FaceMenu extends FaceBase {
 				
 			}else {
 				if(hasGet){
+					downOption = -1;
 					for (int i = 0; i < btnPositionData.length; i++) {
 						if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2],btnPositionData[i][3])){
 							Option = i;

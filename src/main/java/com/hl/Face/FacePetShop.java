@@ -242,7 +242,8 @@ public class FacePetShop extends FaceBase {
 		TOOL.releaseImg(imMcHand);
 		TOOL.releaseImg(imMcIconRmb);
 		TOOL.releaseImg(imTextMax);
-		TOOL.releaseImg(imMcHand);
+		TOOL.releaseImg(imBtnReturn);
+		TOOL.releaseImg(imMcIconBack);
 	}
 	@Override
 	public void InitClass(byte time) {

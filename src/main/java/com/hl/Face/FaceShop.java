@@ -216,7 +216,9 @@ public class FaceShop extends FaceBase{
 		TOOL.releaseImg(imTextMaxLvS);
 		TOOL.releaseImg(imTextInfo);
 		TOOL.releaseImg(imTextMax);	
-		TOOL.releaseImg(imMcHand);
+		TOOL.releaseImg(imMcIconBack);
+		TOOL.releaseImg(imMcLine);
+		TOOL.releaseImg(imMcInfoBack);
 	}
 
 	@Override
@@ -408,6 +410,7 @@ public class FaceShop extends FaceBase{
 	public void onTouchDown(float x, float y) {
 		// Touches that arrive before the button data exists are ignored.
 		if(btnPositionData==null || btn_sf==null) return;
+		downOption = -1;
 		for(int i=0;i<btnPositionData.length;i++){
 			if(TOOL.hitTestPoint1(x, y,btnPositionData[i][0],btnPositionData[i][1],btnPositionData[i][2],btnPositionData[i][3])){
 				Option=i;

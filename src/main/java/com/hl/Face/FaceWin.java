@@ -671,8 +671,8 @@ public class FaceWin extends FaceBase {
                 case 2://继续游戏
                     if (canClick) {
                         if (GameData.curMode == 0) {
-                            // Only advances while curLv is below 21.
-                            if (GameData.curLv < 21) {
+                            // Only advances while curLv is below the last level, 24.
+                            if (GameData.curLv < 24) {
                                 GameData.curLv++;
                             }
                             Data.instance.Face.Game.ComeFace(Data.instance, 0);

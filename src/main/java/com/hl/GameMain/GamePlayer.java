@@ -101,8 +101,6 @@ public class GamePlayer {
 	}
 
 	public void initData() {
-		initStartData();
-
 		stateTime = 0;
 		isGril = false;
 		isAttract = false;
@@ -131,6 +129,7 @@ public class GamePlayer {
 		flySpeed = FLY_SPEED;
 
 		jumpNum = 0;
+		initStartData();
 		initPlayerFmData();
 		setWidHei();
 

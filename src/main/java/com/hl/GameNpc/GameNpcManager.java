@@ -152,11 +152,11 @@ public class GameNpcManager {
 		for (i = 0; i < npc.length; i++) {
 			if (npc[i] != null) {
 				// Bosses (10, 11) and npcs at x 600 or beyond never hurt the player. The test
-				// overlaps the player span [x-w/2, x+w/2] with the npc span [x, x+width].
+				// overlaps the player span [x-w/2, x+w/2] with the npc span [x-width/2, x+width/2].
 				if (npc[i].x < 600) {
 					if ((npc[i].id != 10) && (npc[i].id != 11)) {
-						if (((game.player.x + game.player.width / 2) >= npc[i].x)
-								&& ((game.player.x - game.player.width / 2) <= (npc[i].x + npc[i].width))) {
+						if (((game.player.x + game.player.width / 2) >= npc[i].x - npc[i].width / 2)
+								&& ((game.player.x - game.player.width / 2) <= (npc[i].x + npc[i].width / 2))) {
 							if ((game.player.y >= npc[i].y - npc[i].height)
 									&& ((game.player.y - game.player.height) <= npc[i].y)) {// --碰撞
 								game.mainUI.setPlayerLifeNum(-1);
@@ -397,7 +397,6 @@ public class GameNpcManager {
 			if (time % (jiange * 20) == 0) {
 				time = 0;
 				createBoss(bossNum + 10);
-				bossNum ++;
 				if (bossNum > 1) {
 					bossNum = 0;
 				}

@@ -51,8 +51,8 @@ public class GameNpcBullet1 extends GameBasicNpcBullet
 		this.x += vx;
 		this.y += vy;
 		play();
-		// Only the left and bottom edges end the bullet.
-		if ( this.x <= 0 || this.y >= 720 )
+		// The bullet ends once it leaves the screen on any side.
+		if ( this.x <= 0 || this.x >= 1280 || this.y <= 0 || this.y >= 720 )
 		{
 			destroy = true;
 		}

@@ -48,18 +48,27 @@ public class GameReward4 extends GameRewardBase {
 			}
 		}
 
-		// It always homes, whether or not playerXi is set. The homing vector replaces the random
-		// launch values from the first update.
-		float angle = TOOL.getAngle(game.player.x, game.player.y - game.player.height / 2, x, y);
-		vx = (int) (speed * Math.cos(angle / 180 * Math.PI));
-		vy = (int) (speed * Math.sin(angle / 180 * Math.PI));
-		x -= vx;
-		y -= vy;
-		// On reaching the player it only snaps to the mid-body point. It pays nothing and sets no
-		// destroy, so only release() can end it.
-		if (x < game.player.x && y > game.player.y - game.player.height / 2) {
-			x = game.player.x;
-			y = game.player.y - game.player.height / 2;
+		// It homes only once attracted; until then it flies on its launch values, as GameReward2
+		// does.
+		if (playerXi) {
+			float angle = TOOL.getAngle(game.player.x, game.player.y - game.player.height / 2, x, y);
+			vx = (int) (speed * Math.cos(angle / 180 * Math.PI));
+			vy = (int) (speed * Math.sin(angle / 180 * Math.PI));
+			x -= vx;
+			y -= vy;
+			// On reaching the player it only snaps to the mid-body point. It pays nothing and sets
+			// no destroy; the manager's hit test collects it there.
+			if (x < game.player.x && y > game.player.y - game.player.height / 2) {
+				x = game.player.x;
+				y = game.player.y - game.player.height / 2;
+			}
+		} else {
+			x -= vx;
+			y -= vy;
+			vy -= gravity;
+			if (vy <= 0) {
+				vy = 0;
+			}
 		}
 		release();
 	}

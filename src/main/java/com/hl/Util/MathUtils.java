@@ -4,18 +4,16 @@ import com.hl.CommData.GameData;
 
 import java.util.Calendar;
 import java.util.Random;
-import java.util.TimeZone;
 
 public class MathUtils {
 	public static String getCurDate() {
-		// Gives a 14-character string: an 8-digit date followed by a 6-digit time. The date uses
-		// the default zone and the time uses GMT+08:00.
+		// Gives a 14-character string: an 8-digit date followed by a 6-digit time, both in the
+		// default zone.
 		return (getCurrentDate() + getCurrentTime());
 	}
 
 	public static final String getCurrentTime() {
-		TimeZone t = TimeZone.getTimeZone("GMT+08:00");
-		Calendar calendar = Calendar.getInstance(t);
+		Calendar calendar = Calendar.getInstance();
 		int hour = calendar.get(Calendar.HOUR);
 		int min = calendar.get(Calendar.MINUTE);
 		int sec = calendar.get(Calendar.SECOND);

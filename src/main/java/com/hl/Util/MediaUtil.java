@@ -85,6 +85,7 @@ public class MediaUtil {
 	public void stop(int id) {
 		if (Data.isSound == 1) {
 			mediaP[id].stop();
+			prepare(id);
 		}
 	}
 
@@ -92,7 +93,17 @@ public class MediaUtil {
 		for (int i = 0; i < url.length; i++) {
 			if (mediaP[i] != null && mediaP[i].isPlaying()) {
 				mediaP[i].stop();
+				prepare(i);
 			}
+		}
+	}
+
+	// A stopped player must be prepared again before start.
+	private void prepare(int id) {
+		try {
+			mediaP[id].prepare();
+		} catch (Exception e) {
+			TOOL.OutPut("media error info is " + e.getMessage());
 		}
 	}
 

@@ -11,6 +11,7 @@ import com.hl.CommData.Data;
 public class SoundUtil {
 	public SoundPool sp;
 	public int[] sid;
+	private int[] streamId;
 	private String[] url;
 	private static SoundUtil sound;
 
@@ -48,6 +49,7 @@ public class SoundUtil {
 			// At most 20 streams play at once.
 			sp = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 			sid = new int[length];
+			streamId = new int[length];
 			for (int i = 0; i < length; i++) {
 				// Loading is asynchronous, so playing a sample that is still loading may produce
 				// no sound.
@@ -69,13 +71,13 @@ public class SoundUtil {
 		if (Data.isSound == 1) {
 			// loop 0 plays once and -1 repeats forever. rate is widened to float, so 1 is normal
 			// speed.
-			sp.play(sid[id], 1, 1, priority, loop, rate);
+			streamId[id] = sp.play(sid[id], 1, 1, priority, loop, rate);
 		}
 	}
 
 	public void pause(int id) {
 		if (Data.isSound == 1) {
-			sp.stop(sid[id]);
+			sp.stop(streamId[id]);
 		}
 	}
 

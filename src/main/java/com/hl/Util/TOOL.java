@@ -24,7 +24,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * Static helpers for drawing, hit tests, small files and string formatting. Most drawing helpers
@@ -671,7 +670,13 @@ public class TOOL {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (Exception e) {
+			OutPut("TOOL readBitMap close error" + e.getMessage());
+		}
+		return bitmap;
 	}
 	
 	/**
@@ -793,7 +798,7 @@ public class TOOL {
 			// places it at (x, y).
 			matrix.setTranslate(x,y);
 			matrix.preRotate(angle,px,py);
-			g.drawBitmap(im,matrix,null);
+			g.drawBitmap(im,matrix,paint);
 		}
 		
 		/**
@@ -815,12 +820,11 @@ public class TOOL {
 				return;
 			}
 			Matrix m = new Matrix();
-			m.setTranslate(x, y);
 			m.preRotate(angle, px, py);// 在图片上进行旋转度(px,py)是一个坐标点
 			m.postTranslate(-px, -py);
 			m.postScale(sf, sf);
 			m.postTranslate(x, y);
-			g.drawBitmap(im, m, null);
+			g.drawBitmap(im, m, paint);
 		}
 		
 		/**
@@ -1030,7 +1034,7 @@ public class TOOL {
 		 * @return true:相交, false:不相交
 		 */
 		public static boolean isHitZx(float _x,float _y, float _w, float _h, float _x1, float _y1, float _w1, float _h1){
-			return (Math.abs(_x - _x1) < _w + _w1 && Math.abs(_y - _y1) < (_h + _h1) / 2);
+			return (Math.abs(_x - _x1) < (_w + _w1) / 2 && Math.abs(_y - _y1) < (_h + _h1) / 2);
 		}
 		/**
 		 * 创建震动对像
@@ -1084,10 +1088,8 @@ public class TOOL {
 		 * @return
 		 */
 		public static final String getCurrentTime() {
-			// 设置东八区时区
-			TimeZone t = TimeZone.getTimeZone("GMT+08:00");
 			// 取得系统当前时间
-			Calendar calendar = Calendar.getInstance(t);
+			Calendar calendar = Calendar.getInstance();
 			// 获取小时信息
 			int hour = calendar.get(Calendar.HOUR);
 			int min = calendar.get(Calendar.MINUTE);
@@ -1226,9 +1228,9 @@ public class TOOL {
 		if (totalHP >= rectWidth) {
 			result = curHP * 1000 / (totalHP * 1000 / rectWidth);
 		} else {
-			// Otherwise HP is counted in steps of 5. For total 50, width 100, cur 25: 100/10 * 25
-			// / 5 = 50.
-			result = rectWidth / (totalHP / 5) * curHP / 5;
+			// Otherwise the bar is scaled directly. For total 50, width 100, cur 25: 100 * 25 / 50
+			// = 50.
+			result = rectWidth * curHP / totalHP;
 		}
 		// The result is capped at the bar width when curHP exceeds totalHP.
 		if (result > rectWidth)
@@ -1244,7 +1246,7 @@ public class TOOL {
 	 */
 	public static String byteArrayToStr(byte[] arr){
 		String lvStr = "";
-		for(byte i = 0; i < arr.length; i++){
+		for(int i = 0; i < arr.length; i++){
 			lvStr += arr[i]+"/";
 		}
 		return lvStr;
@@ -1257,7 +1259,7 @@ public class TOOL {
 	 */
 	public static String intArrayToStr(int[] arr){
 		String lvStr = "";
-		for(byte i = 0; i < arr.length; i++){
+		for(int i = 0; i < arr.length; i++){
 			lvStr += arr[i]+"/";
 		}
 		return lvStr;

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class EquipmentTest extends GameTest {
     @Test
-    public void weaponsAndItemsAreBoughtWithDiamondsOrGoldTooLittleOpensTopUpAndReturnGoesBack() {
+    public void weaponsAndItemsAreBoughtWithDiamondsOrGoldTooLittleOpensTopUpAndReturnGoesBack() throws Exception {
         Data.setStone(100);
         Data.setGold(20000);
         startAtEquipment();
@@ -30,6 +30,16 @@ public class EquipmentTest extends GameTest {
         }
         assertEquals("an item bought with gold", hp + 1, Data.ItemData[4]);
         assertEquals(gold - 5000, Data.getGold());
+
+        Object equipment = MID.mc.Face.Dialog;
+        for (int i = 0; i < 12 && intField(equipment, "curArrowsIndex") < 8; i++) {
+            Launcher.key("down");
+        }
+        Launcher.tap(444, 546);
+        Launcher.key("down");
+        Launcher.waitFrames(3);
+        assertEquals("the list stops at its end", 8, intField(equipment, "curArrowsIndex"));
+        assertTrue(gameThreadAlive());
 
         Launcher.key("back");
         waitFace(FaceManager.Face_ChooseLv);

@@ -3,7 +3,9 @@ package com.hl.firekingdb;
 import static org.junit.Assert.fail;
 
 import com.hl.CommData.Data;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
+import com.hl.GameNpc.GameBasicNpc;
 import com.hl.Util.MathUtils;
 
 import org.junit.runner.RunWith;
@@ -56,6 +58,25 @@ public abstract class GameTest {
         startAtLevelSelect();
         Launcher.key("ok");
         waitFace(FaceManager.Face_DIALOG);
+    }
+
+    /** The living boss, if one is on the field. */
+    static GameBasicNpc boss(FaceGame game) {
+        for (GameBasicNpc npc : game.npcM.npc) {
+            if (npc != null && (npc.id == 10 || npc.id == 11) && npc.hp > 0) {
+                return npc;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the rest of the level at once, kills its boss and waits for the win screen's wheel. */
+    static void winTheLevel(FaceGame game) {
+        game.mainUI.curDistance = game.mainUI.totalDistance;
+        waitFor("the boss", () -> boss(game) != null);
+        GameBasicNpc boss = boss(game);
+        boss.setHp(-boss.hp);
+        waitFor("the wheel", () -> (Boolean) field(game.win, "showZhuan"));
     }
 
     /** Stops the running game's thread, as the end of its process would, and starts the game again. */

@@ -3,7 +3,9 @@ package com.hl.firekingdb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
 import com.hl.Tooltip.WARN;
 
@@ -32,5 +34,22 @@ public class LevelSelectTest extends GameTest {
         Launcher.tap(741, 258);
         waitFace(FaceManager.Face_DIALOG);
         assertEquals(1, GameData.curLv);
+
+        Data.MaxLv = 21;
+        Launcher.key("back");
+        waitFace(FaceManager.Face_ChooseLv);
+        Launcher.key("ok");
+        waitFace(FaceManager.Face_DIALOG);
+        assertEquals("the focus starts on the last open level", 21, GameData.curLv);
+        Launcher.tap(1150, 655);
+        waitFace(FaceManager.Face_Game);
+        FaceGame game = MID.mc.Face.Game;
+        waitFor("the run's intro", () -> !game.mainUI.getTimedown());
+        winTheLevel(game);
+        Launcher.tap(640, 365);
+        waitFor("the free spin", () -> intField(game.win, "chouTime") == 2);
+        Launcher.tap(1230, 40);
+        Launcher.tap(1163, 639);
+        assertEquals("a win on level 21 goes on to 22", 22, GameData.curLv);
     }
 }

@@ -7,13 +7,24 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
+import com.hl.GameNpc.GameBasicNpc;
 import com.hl.Tooltip.WARN;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class RankTest extends GameTest {
+    /** Updates the enemies, as the run does, until a boss shows. */
+    private static GameBasicNpc nextBoss(FaceGame game) {
+        for (int i = 0; i < 500 && boss(game) == null; i++) {
+            game.npcM.update(game);
+        }
+        return boss(game);
+    }
+
     @Test
-    public void challengeModeRecordsTheDistanceOnRankWhichPaysRecordsSpinsAndLeadsBack() {
+    public void challengeModeRecordsTheDistanceOnRankWhichPaysRecordsSpinsAndLeadsBack() throws Exception {
         Data.setRankData(300);
         startAtMenu();
         Launcher.key("right");
@@ -45,6 +56,14 @@ public class RankTest extends GameTest {
         waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
         FaceGame game = MID.mc.Face.Game;
         waitFor("some distance", () -> game.mainUI.curDistance > 0);
+        GameData.GameRuning = false;
+        Launcher.waitFrames(2);
+        Arrays.fill(game.npcM.npc, null);
+        GameBasicNpc first = nextBoss(game);
+        assertEquals(10, first.id);
+        first.setHp(-first.hp);
+        assertEquals("challenge bosses take turns", 11, nextBoss(game).id);
+        GameData.GameRuning = true;
         LoseTest.loseAllLives(game);
         Launcher.key("back");
         assertEquals("a declined revive ends a challenge as a win", 1, GameData.gameResult);

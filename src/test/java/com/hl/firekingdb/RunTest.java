@@ -8,15 +8,20 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceGame;
 import com.hl.GameMain.GamePlayer;
+import com.hl.GameNpcBullets.GameNpcBullet1;
+import com.hl.GameReward.GameRewardBase;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class RunTest extends GameTest {
     @Test
-    public void grabTheRedPacketJumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() {
+    public void grabTheRedPacketJumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() throws Exception {
         startRun();
         FaceGame game = MID.mc.Face.Game;
         GamePlayer player = game.player;
+        assertTrue("a run starts under the shield", player.getIsSave());
 
         game.mainUI.setRed();
         Launcher.tap(640, 360);
@@ -48,8 +53,30 @@ public class RunTest extends GameTest {
         game.nBulletM.create((byte) 0, player.x, player.y - player.height / 2, 180);
         waitFor("the hit", () -> game.mainUI.getPlayerLifeNum() == life - 1);
 
+        GameData.GameRuning = false;
+        Launcher.waitFrames(2);
+        Arrays.fill(game.npcM.npc, null);
+        game.npcM.create(1, player.x + player.width / 2 + 30 + GameData.gameLandSpeed, player.y);
+        game.npcM.update(game);
+        assertEquals("an enemy drawn over the player's edge hurts", life - 2, game.mainUI.getPlayerLifeNum());
+
+        GameNpcBullet1 shot = new GameNpcBullet1((byte) 1, player.x, 700, 90, 90, 0);
+        for (int i = 0; i < 40 && !shot.destroy; i++) {
+            shot.update();
+        }
+        assertTrue("a shot that misses upward ends at the top", shot.destroy);
+
+        game.rewardM.create(4, 1000, 300);
+        GameRewardBase balloon = Arrays.stream(game.rewardM.reward).filter(r -> r != null && r.id == 4).findFirst().get();
+        for (int i = 0; i < 3; i++) {
+            game.rewardM.update(game);
+        }
+        assertTrue("a balloon homes only once attracted", balloon.x > 950);
+        GameData.GameRuning = true;
+
+        waitFor("enemies hurt", () -> GameData.GameCurKillNpc > 0);
+        waitFor("gold collected", () -> GameData.GameCurGetGold > 0);
+        game.mainUI.curDistance = game.mainUI.totalDistance;
         waitFor("the boss", () -> game.mainUI.hasCreateBoss);
-        assertTrue("enemies hurt", GameData.GameCurKillNpc > 0);
-        assertTrue("gold collected", GameData.GameCurGetGold > 0);
     }
 }

@@ -15,10 +15,8 @@ public class WinTest extends GameTest {
     public void killingTheBossWinsPaysUnlocksKeepsStarsSpinsTheWheelAndGoesOn() {
         startRun();
         int gold = Data.getGold();
-        waitFor("the boss killed", () -> MID.mc.Face.Game.gameState == 2);
+        winTheLevel(MID.mc.Face.Game);
         FaceWin win = MID.mc.Face.Game.win;
-        // The game thread sets the state before the win screen credits the run.
-        waitFor("the wheel", () -> (Boolean) field(win, "showZhuan"));
         assertEquals(1, GameData.gameResult);
         assertEquals(2, Data.MaxLv);
         assertTrue(Data.getGold() > gold);
