@@ -3,6 +3,7 @@ package com.hl.firekingdb;
 import static org.junit.Assert.fail;
 
 import com.hl.CommData.Data;
+import com.hl.CommData.GameData;
 import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
 import com.hl.GameNpc.GameBasicNpc;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Starts the game as the launcher does and waits on what the game thread does. */
@@ -70,7 +72,21 @@ public abstract class GameTest {
         return null;
     }
 
-    /** Runs the rest of the level at once, kills its boss and waits for the win screen's wheel. */
+    /** Holds the game loop's updates and clears the enemies, so that the test steps the run itself. */
+    static void holdTheRun(FaceGame game) {
+        GameData.GameRuning = false;
+        try {
+            Launcher.waitFrames(2);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Arrays.fill(game.npcM.npc, null);
+    }
+
+    /**
+     * Runs the rest of the level at once, kills its boss and waits for the win screen's wheel, which
+     * shows once the screen has credited the run (the game thread sets the state before that).
+     */
     static void winTheLevel(FaceGame game) {
         game.mainUI.curDistance = game.mainUI.totalDistance;
         waitFor("the boss", () -> boss(game) != null);

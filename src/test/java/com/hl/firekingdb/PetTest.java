@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hl.CommData.Data;
-import com.hl.CommData.GameData;
 import com.hl.Face.FaceGame;
 import com.hl.GameNpc.GameBasicNpc;
 
@@ -28,9 +27,7 @@ public class PetTest extends GameTest {
         assertEquals(petFire - 1, Data.ItemData[6]);
         assertTrue((Boolean) field(game.player, "petCanShoot"));
 
-        GameData.GameRuning = false;
-        Launcher.settle();
-        Arrays.fill(game.npcM.npc, null);
+        holdTheRun(game);
         Arrays.fill(game.petBullet.bullet, null);
         game.npcM.create(1, 800, 500);
         GameBasicNpc enemy = game.npcM.npc[0];

@@ -12,8 +12,6 @@ import com.hl.Tooltip.WARN;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
 public class RankTest extends GameTest {
     /** Updates the enemies, as the run does, until a boss shows. */
     private static GameBasicNpc nextBoss(FaceGame game) {
@@ -24,7 +22,7 @@ public class RankTest extends GameTest {
     }
 
     @Test
-    public void challengeModeRecordsTheDistanceOnRankWhichPaysRecordsSpinsAndLeadsBack() throws Exception {
+    public void challengeModeRecordsTheDistanceOnRankWhichPaysRecordsSpinsAndLeadsBack() {
         Data.setRankData(300);
         startAtMenu();
         Launcher.key("right");
@@ -56,9 +54,7 @@ public class RankTest extends GameTest {
         waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
         FaceGame game = MID.mc.Face.Game;
         waitFor("some distance", () -> game.mainUI.curDistance > 0);
-        GameData.GameRuning = false;
-        Launcher.waitFrames(2);
-        Arrays.fill(game.npcM.npc, null);
+        holdTheRun(game);
         GameBasicNpc first = nextBoss(game);
         assertEquals(10, first.id);
         first.setHp(-first.hp);

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 public class RunTest extends GameTest {
     @Test
-    public void grabTheRedPacketJumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() throws Exception {
+    public void grabTheRedPacketJumpFireSwitchGunsUseItemsCollectGoldGetHitAndMeetTheBoss() {
         startRun();
         FaceGame game = MID.mc.Face.Game;
         GamePlayer player = game.player;
@@ -53,9 +53,7 @@ public class RunTest extends GameTest {
         game.nBulletM.create((byte) 0, player.x, player.y - player.height / 2, 180);
         waitFor("the hit", () -> game.mainUI.getPlayerLifeNum() == life - 1);
 
-        GameData.GameRuning = false;
-        Launcher.waitFrames(2);
-        Arrays.fill(game.npcM.npc, null);
+        holdTheRun(game);
         game.npcM.create(1, player.x + player.width / 2 + 30 + GameData.gameLandSpeed, player.y);
         game.npcM.update(game);
         assertEquals("an enemy drawn over the player's edge hurts", life - 2, game.mainUI.getPlayerLifeNum());
