@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -81,24 +82,24 @@ public abstract class FaceBase {
 	}
 
 	/**
-	 * Keys 13 and 15 move the selection back and keys 14 and 16 move it forward, both wrapping
-	 * around. Key 10 confirms. btnPositionData must be non-null.
+	 * Up and Left move the selection back and Down and Right move it forward, both wrapping
+	 * around. Enter confirms. btnPositionData must be non-null.
 	 */
 	public void keyPressed(int pkey, MC Mc){
 		switch(pkey){
-		case 13:
-		case 15:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option --;
 			if(Option < 0)
 				Option = btnPositionData.length-1;
 			break;
-		case 14:
-		case 16:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_RIGHT:
 			Option ++;
 			if(Option > btnPositionData.length -1)
 				Option = 0;
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0,0,0,1);
 			enterFun(Option);
 			break;

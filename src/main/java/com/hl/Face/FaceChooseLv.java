@@ -10,6 +10,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -537,10 +538,10 @@ public class FaceChooseLv extends FaceBase {
 
 	@Override
 	public void keyPressed(int pkey, MC mc) {
-		// Keys 13, 14, 15 and 16 move the focus up, down, left and right by the button
-		// coordinates. Key 10 confirms and key 11 goes back.
+		// Up, Down, Left and Right move the focus by the button
+		// coordinates. Enter confirms and Back goes back.
 		switch (pkey) {
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 15;
@@ -604,7 +605,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = 17;
@@ -668,7 +669,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -732,7 +733,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;
@@ -796,11 +797,11 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
 		}

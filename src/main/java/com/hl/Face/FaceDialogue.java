@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -811,14 +812,14 @@ public class FaceDialogue extends FaceBase{
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
-		case 13://left
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0://钻石按钮
 				Option = 4;
@@ -878,7 +879,7 @@ public class FaceDialogue extends FaceBase{
 				
 			}
 			break;
-		case 14://right
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0://钻石按钮
 				Option = 2;
@@ -948,7 +949,7 @@ public class FaceDialogue extends FaceBase{
 				break;
 			}
 			break;
-		case 15://down
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 5;
@@ -1011,7 +1012,7 @@ public class FaceDialogue extends FaceBase{
 				break;
 			}
 			break;
-		case 16://up
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -327,23 +328,23 @@ public class FaceLose extends FaceBase {
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch(pkey){
-		case 13:					
-		case 15:
-			// Keys 13 and 15 move the selection back, wrapping from the first button to the last.
+		case KEY.MY_KEY_UP:					
+		case KEY.MY_KEY_LEFT:
+			// Up and Left move the selection back, wrapping from the first button to the last.
 			Option--;
 			if(Option<0){
 				Option = btnPositionData.length-1;
 			}
 			break;
-		case 14:					
-		case 16:
-			// Keys 14 and 16 move it forward, wrapping from the last button to the first.
+		case KEY.MY_KEY_DOWN:					
+		case KEY.MY_KEY_RIGHT:
+			// Down and Right move it forward, wrapping from the last button to the first.
 			Option++;
 			if(Option>btnPositionData.length-1){
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;

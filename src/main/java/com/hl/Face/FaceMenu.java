@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -487,7 +488,7 @@ public class FaceMenu extends FaceBase {
 					switch (pkey) {
 					// 16 steps forward through 0,1,2,3,4 and back to 0, and 15 steps backward.
 					// From 5 or 6 either key lands on start (2).
-					case 16:
+					case KEY.MY_KEY_RIGHT:
 						switch (Option) {
 						case 0:
 							Option = 1;
@@ -514,7 +515,7 @@ public class FaceMenu extends FaceBase {
 							break;
 						}
 						break;
-					case 15:
+					case KEY.MY_KEY_LEFT:
 						switch (Option) {
 						case 0:
 							Option = 4;
@@ -543,7 +544,7 @@ public class FaceMenu extends FaceBase {
 						break;
 					// 13 and 14 jump to sign-in (5). From 5, 13 returns to start and 14 stays.
 					// From 6, 14 goes to exit (0).
-					case 13:
+					case KEY.MY_KEY_UP:
 						switch (Option) {
 						case 0:
 							Option = 5;
@@ -570,7 +571,7 @@ public class FaceMenu extends FaceBase {
 							break;
 						}
 						break;
-					case 14:
+					case KEY.MY_KEY_DOWN:
 						switch (Option) {
 						case 0:
 							Option = 5;
@@ -597,11 +598,11 @@ public class FaceMenu extends FaceBase {
 							break;
 						}
 						break;
-					case 10:
+					case KEY.MY_KEY_ENTER:
 						SoundUtil.getDis().play(0, 0, 0, 1);
 						enterFun(Option);
 						break;
-					case 11:
+					case KEY.MY_KEY_BACK:
 						exitFun();
 						break;
 					default:
@@ -611,8 +612,8 @@ public class FaceMenu extends FaceBase {
 					switch (pkey) {
 					// In the dialog, 13 and 14 toggle between close (0) and a sign-in button,
 					// preferring VIP once signed in.
-					case 13:
-					case 14:
+					case KEY.MY_KEY_UP:
+					case KEY.MY_KEY_DOWN:
 						if(Option==0){
 							Option = 1;
 							if(isWrite){
@@ -622,8 +623,8 @@ public class FaceMenu extends FaceBase {
 							Option = 0;
 						}
 						break;
-					case 15:
-					case 16:
+					case KEY.MY_KEY_LEFT:
+					case KEY.MY_KEY_RIGHT:
 						if(Option==0){
 							Option = 1;
 							if(isWrite){
@@ -634,7 +635,7 @@ public class FaceMenu extends FaceBase {
 							Option = Option==1?2:1;
 						}
 						break;
-					case 10:
+					case KEY.MY_KEY_ENTER:
 						SoundUtil.getDis().play(0, 0, 0, 1);
 						enterFun(Option);
 						break;

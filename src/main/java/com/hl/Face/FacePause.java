@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.CommData.Data;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -286,7 +287,7 @@ public class FacePause extends FaceBase {
         switch (pkey) {
             // From the top row, up goes to the back button (0). From the bottom row, it returns to
             // continue (1).
-            case 13:// 上
+            case KEY.MY_KEY_UP:// 上
                 switch (Option) {
                     case 0:
                         Option = 1;
@@ -309,7 +310,7 @@ public class FacePause extends FaceBase {
                 }
                 break;
             // Restart goes down to the gift button and main menu goes down to the top-up button.
-            case 14:// 下
+            case KEY.MY_KEY_DOWN:// 下
                 switch (Option) {
                     case 0:
                         Option = 1;
@@ -333,7 +334,7 @@ public class FacePause extends FaceBase {
                 break;
             // Left and right wrap within the top row (1 to 3) and toggle within the bottom row (4
             // and 5). From the back button, every direction goes to continue.
-            case 15:// 左
+            case KEY.MY_KEY_LEFT:// 左
 
                 switch (Option) {
                     case 0:
@@ -356,7 +357,7 @@ public class FacePause extends FaceBase {
                         break;
                 }
                 break;
-            case 16:// 右
+            case KEY.MY_KEY_RIGHT:// 右
 
                 switch (Option) {
                     case 0:
@@ -379,12 +380,12 @@ public class FacePause extends FaceBase {
                         break;
                 }
                 break;
-            case 10:// 确认
+            case KEY.MY_KEY_ENTER:// 确认
                 // The sound plays before the action, because the action may leave this face.
                 SoundUtil.getDis().play(0,0,0,1);
                 enterFun(Option);
                 break;
-            case 11:// 返回
+            case KEY.MY_KEY_BACK:// 返回
                 exitFun();
                 break;
         }

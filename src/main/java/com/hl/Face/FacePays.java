@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -358,7 +359,7 @@ public void ComeFace(MC Mc ,int _intype) {
 	public void keyPressed(int pkey, MC Mc)
 	{
 		switch (pkey) {
-		case 15:// LEFT
+		case KEY.MY_KEY_LEFT:
 
 			switch( Option)
 			{
@@ -375,7 +376,7 @@ public void ComeFace(MC Mc ,int _intype) {
 
 			break;
 
-		case 16:// Right
+		case KEY.MY_KEY_RIGHT:
 			switch( Option)
 			{
 			case 0:Option = 1;  break;
@@ -388,7 +389,7 @@ public void ComeFace(MC Mc ,int _intype) {
 
 			break;
 
-		case 13:// Up
+		case KEY.MY_KEY_UP:
 			switch( Option)
 			{
 			// Up from the top row wraps to the last goods row, and up from the first goods row
@@ -402,7 +403,7 @@ public void ComeFace(MC Mc ,int _intype) {
 			}
 			break;
 
-		case 14:// Down
+		case KEY.MY_KEY_DOWN:
 			switch( Option )
 			{
 			case 0:Option = 3;  break;
@@ -415,13 +416,13 @@ public void ComeFace(MC Mc ,int _intype) {
 			}
 			break;
 
-		case 10:// enter
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			
 			enterFun(Option);
 			break;
 
-		case 11:// exit
+		case KEY.MY_KEY_BACK:// exit
 			exitFun();
 			break;
 

@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -367,9 +368,9 @@ public class FacePetShop extends FaceBase {
 	@Override
 	public void keyPressed(int kcode, MC map) {
 		switch(kcode){
-		// Keys 16 and 15 cycle right and left within the current row, wrapping around: 0-1-2 on
+		// Right and Left cycle within the current row, wrapping around: 0-1-2 on
 		// the top row, 3 to 8 on the pet row.
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch(Option){
 			case 0: Option=1;break;
 			case 1: Option=2;break;
@@ -384,9 +385,9 @@ public class FacePetShop extends FaceBase {
 			}
 			
 			break;
-		// Keys 14 and 13 switch rows. Every top-row button goes to pet button 3, pets 3 to 5 go to
+		// Down and Up switch rows. Every top-row button goes to pet button 3, pets 3 to 5 go to
 		// button 0, and pets 6 to 8 go to return (2).
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch(Option){
 			case 0: Option=3;break;
 			case 1: Option=3;break;
@@ -401,7 +402,7 @@ public class FacePetShop extends FaceBase {
 			}
 			
 			break;
-			case 15:		
+			case KEY.MY_KEY_LEFT:		
 			switch(Option){
 			case 0: Option=2;break;
 			case 1: Option=0;break;
@@ -415,7 +416,7 @@ public class FacePetShop extends FaceBase {
 			}
 			
 			break;
-			case 13:
+			case KEY.MY_KEY_UP:
 				switch(Option){
 				case 0: Option=3;break;
 				case 1: Option=3;break;
@@ -429,11 +430,11 @@ public class FacePetShop extends FaceBase {
 				}
 			
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				SoundUtil.getDis().play(0,0,0,1);
 				enterFun(Option);
 			break;
-			case 11:
+			case KEY.MY_KEY_BACK:
 				exitFun();
 			break;
 		}

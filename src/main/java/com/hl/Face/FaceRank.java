@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -498,14 +499,14 @@ public class FaceRank extends FaceBase{
 		// 10 confirms the focused button, 11 leaves, and 13 to 16 move focus between the six
 		// buttons using the tables below.
 		switch(what){
-        case 10:
+        case KEY.MY_KEY_ENTER:
 	        SoundUtil.getDis().play(0,0,0,1);
        	    enterFun(Option);
             break;
-        case 11:
+        case KEY.MY_KEY_BACK:
         	exitFun();	   	   
         	break;
-        case 13:
+        case KEY.MY_KEY_UP:
         	//for 3x2
         	switch(Option){
         	case 0:
@@ -528,7 +529,7 @@ public class FaceRank extends FaceBase{
         		break;
         	}
         	break;
-        case 14:
+        case KEY.MY_KEY_DOWN:
         	//for 3x2
         	switch(Option){
         	case 0:
@@ -551,7 +552,7 @@ public class FaceRank extends FaceBase{
         		break;
            	}
         	break;
-        case 15:
+        case KEY.MY_KEY_LEFT:
         	//for 3x2
         	switch(Option){
         	case 0:
@@ -574,7 +575,7 @@ public class FaceRank extends FaceBase{
         		break;
         	}
         	break;
-        case 16:
+        case KEY.MY_KEY_RIGHT:
         	//for 3x2
         	switch(Option){
         	case 0:

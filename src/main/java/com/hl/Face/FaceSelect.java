@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.Global;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -102,16 +103,16 @@ public class FaceSelect extends FaceBase {
 		if(!enterTrue) {
 			switch (pkey) {
 			// direction keys toggle between the two options
-			case 13:
-			case 14:
-			case 15:
-			case 16:
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_DOWN:
+			case KEY.MY_KEY_LEFT:
+			case KEY.MY_KEY_RIGHT:
 				// Any direction key flips between the two choices, so Option stays 0 or 1.
 				Option = Option == 0 ? 1 : 0;
 				break;
 				
 			// confirm key
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				SoundUtil.getDis().play(0, 0, 0, 1);
 				
 				// Confirm takes effect two upData ticks later (2, then 1, then 0 and enterFun).

@@ -8,6 +8,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -356,11 +357,11 @@ public class FaceShop extends FaceBase{
 
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
-		// Keys 15 and 16 cycle through the top buttons 0-1-2 in opposite directions and swap
-		// between 3 and 4. Keys 13 and 14 both jump between the top and bottom rows. Key 10
-		// confirms and key 11 goes back.
+		// Left and Right cycle through the top buttons 0-1-2 in opposite directions and swap
+		// between 3 and 4. Up and Down both jump between the top and bottom rows. Enter
+		// confirms and Back goes back.
 		switch (pkey) {
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch(Option){
 			case 0: Option=2;break;
 			case 1: Option=0;break;
@@ -369,7 +370,7 @@ public class FaceShop extends FaceBase{
 			case 4: Option=3;break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch(Option){
 			case 0: Option=1;break;
 			case 1: Option=2;break;
@@ -378,7 +379,7 @@ public class FaceShop extends FaceBase{
 			case 4: Option=3;break;
 			}
 			break;
-		case 13:	
+		case KEY.MY_KEY_UP:	
 			switch(Option){
 			case 0: Option=3;break;
 			case 1: Option=4;break;
@@ -387,7 +388,7 @@ public class FaceShop extends FaceBase{
 			case 4: Option=1;break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch(Option){
 			case 0: Option=3;break;
 			case 1: Option=4;break;
@@ -396,11 +397,11 @@ public class FaceShop extends FaceBase{
 			case 4: Option=1;break;
 			}	
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;			
 		}

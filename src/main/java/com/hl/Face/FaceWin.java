@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -622,8 +623,8 @@ public class FaceWin extends FaceBase {
         // Codes 13/15 and 14/16 move the selection. Outside the wheel they cycle 0..2; inside it
         // they toggle between 3 and 4.
         switch (pkey) {
-            case 13:
-            case 15:
+            case KEY.MY_KEY_UP:
+            case KEY.MY_KEY_LEFT:
                 if (showZhuan) {
                     Option = 3 == Option ? 4 : 3;
                 } else {
@@ -634,8 +635,8 @@ public class FaceWin extends FaceBase {
                     }
                 }
                 break;
-            case 14:
-            case 16:
+            case KEY.MY_KEY_DOWN:
+            case KEY.MY_KEY_RIGHT:
                 if (showZhuan) {
                     Option = 3 == Option ? 4 : 3;
                 } else {
@@ -645,7 +646,7 @@ public class FaceWin extends FaceBase {
                     }
                 }
                 break;
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 SoundUtil.getDis().play(0, 0, 0, 1);
                 enterFun(Option);
                 break;

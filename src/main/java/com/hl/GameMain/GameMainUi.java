@@ -9,6 +9,7 @@ import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Tooltip.WARN;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -798,7 +799,7 @@ public class GameMainUi
 		switch (pkey)
 		{
 		// 道具选择左移
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			// Moving left from 6 wraps to 12 and never lands on 13.
 			if (Option < 6) {
@@ -806,7 +807,7 @@ public class GameMainUi
 			}
 			break;
 		// 道具选择右移
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			// Stage mode lets the selection stop on 13 (skip level) before wrapping to 6. In
 			// continuous mode it wraps from 12 straight to 6.
 			Option++;
@@ -819,7 +820,7 @@ public class GameMainUi
 			}
 			break;
 		// 枪切换
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			// The index moves to the next gun before use, so the first press from 0 selects button
 			// 3. It cycles through buttons 2..5.
 			curGunIndex++;
@@ -831,10 +832,10 @@ public class GameMainUi
 			break;
 
 		// 跳
-		case 13:
+		case KEY.MY_KEY_UP:
 			enterFun(0);
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			// While the red packet is showing, this key grabs it instead of using the selected
 			// item.
 			if(showRed)
@@ -861,7 +862,7 @@ public class GameMainUi
 			break;
 
 		// 暂停
-		case 11:
+		case KEY.MY_KEY_BACK:
 			gamePause();
 			break;
 
@@ -875,7 +876,7 @@ public class GameMainUi
 	public void keyRelease(int key, MC Mc) {
 		switch (key) {
 		// 结束兴奋状态
-		case 13:
+		case KEY.MY_KEY_UP:
 			Data.instance.Face.Game.player.setHandlerEvent(3, 0);
 			break;
 
@@ -1102,7 +1103,7 @@ public class GameMainUi
 				// 跳
 				case 14:
 				case 0:
-					// Releasing jump sends event 3, matching keyRelease for key 13.
+					// Releasing jump sends event 3, matching keyRelease for MY_KEY_UP.
 					Data.instance.Face.Game.player.setHandlerEvent(3, 0);
 					break;
 				}

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -188,7 +189,7 @@ public class FaceItemTwos extends FaceBase {
 
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 
 			enterFun(Option);
 			SoundUtil.getDis().play(0, 0, 0, 1);

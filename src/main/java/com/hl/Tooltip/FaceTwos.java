@@ -10,6 +10,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -193,9 +194,9 @@ public class FaceTwos extends FaceBase {
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
 
-		// Keys 13 and 14 move between confirm and option 1; from cancel they jump to option 1.
-		case 14:
-		case 13:
+		// Up and Down move between confirm and option 1; from cancel they jump to option 1.
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 1;
@@ -209,9 +210,9 @@ public class FaceTwos extends FaceBase {
 			}
 			break;
 
-		// Keys 15 and 16 move between confirm and cancel; from option 1 they return to confirm.
-		case 16:
-		case 15:
+		// Left and Right move between confirm and cancel; from option 1 they return to confirm.
+		case KEY.MY_KEY_RIGHT:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -226,10 +227,10 @@ public class FaceTwos extends FaceBase {
 
 			break;
 
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			 SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;

@@ -9,6 +9,7 @@ import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -278,18 +279,18 @@ public class FaceTwosPackage extends FaceBase {
 	@Override
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// With only two buttons, every direction key flips between them.
 			Option = Option == 0 ? 1 : 0;
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
 		}

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.CommData.Global;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -145,7 +146,7 @@ public class GameTaskStory {
 			return;
 		}
 		switch (key) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(0, 0, 0, 1);
 			// After the last line the data and images are freed, so render and keyPressed do
 			// nothing until the next Show.
@@ -164,7 +165,7 @@ public class GameTaskStory {
 	}
 
 	public void onTouchDown(float tx, float ty) {
-		// Any tap on the 1280 by 720 screen advances like key 10, without the sound.
+		// Any tap on the 1280 by 720 screen advances like MY_KEY_ENTER, without the sound.
 		if (!(tx >= 0 && tx <= 1280 && ty >= 0 && ty <= 720)) {
 			return;
 		}

@@ -11,6 +11,7 @@ import com.hl.CommData.GameData;
 import com.hl.CommData.Global;
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
@@ -387,10 +388,10 @@ public class NewGuide extends FaceBase {// 新手引导
 			if (getCanShow() == false) {
 				return;
 			}
-			// Key 10 confirms the tap steps, including the shield (7) and the magnet (9). Key 13
+			// Enter confirms the tap steps, including the shield (7) and the magnet (9). Up
 			// confirms only the jump steps. Any other key, or a step outside its list, is ignored.
 			switch (pkey) {
-			case 10 :
+			case KEY.MY_KEY_ENTER :
 				switch (Data.newGuidStep) {
 				case 0 :
 				case 1 :
@@ -412,7 +413,7 @@ public class NewGuide extends FaceBase {// 新手引导
 					break;
 				}
 				break;
-			case 13 :
+			case KEY.MY_KEY_UP :
 				switch (Data.newGuidStep) {
 				case 3 :
 				case 4 :

@@ -33,8 +33,8 @@ public class KEY {
 	 * keyTransform never returns these two; page up and page down fold into MY_KEY_UP and
 	 * MY_KEY_DOWN.
 	 */
-	public static final byte MY_KEY_PAGE_UP = (byte) 81;
-	public static final byte MY_KEY_PAGE_DOWN = (byte) 21;
+	public static final byte MY_KEY_PAGE_UP = 81;
+	public static final byte MY_KEY_PAGE_DOWN = 21;
 
 	public static final byte[] KEY_0 = { 48 };
 	public static final byte[] KEY_1 = { 49 };

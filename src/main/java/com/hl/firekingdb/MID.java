@@ -162,8 +162,8 @@ public class MID extends Activity {
         boolean flag = true;
         int key = KEY.keyTransform(pkey);
         System.out.println("key = >>>>>>>>>>>>>>>>" + key);
-        if (key != 3 && key != 82 && key != 26 && Data.newGuidStep >= 23) {
-            if (key == 4) {
+        if (key != KeyEvent.KEYCODE_HOME && key != KeyEvent.KEYCODE_MENU && key != KeyEvent.KEYCODE_POWER && Data.newGuidStep >= 23) {
+            if (key == KeyEvent.KEYCODE_BACK) {
                 if (mc.twosTips.show) {
                     mc.twosTips.exitFun();
                 }
