@@ -582,15 +582,15 @@ public class GameData {
             case PAYID_ZHUAN:
                 // 按当前界面启动对应的转盘
                 switch (FaceManager.CanvasIndex) {
-                    case 5:
+                    case FaceManager.Face_ChooseLv:
                         Data.instance.Face.ChooseLv.startZhuan();
                         Data.SaveData();
                         return;
-                    case 6:
+                    case FaceManager.Face_Game:
                         Data.instance.Face.Game.win.startZhuan();
                         Data.SaveData();
                         return;
-                    case 15:
+                    case FaceManager.Face_Rank:
                         Data.instance.Face.rank.startZhuan();
                         Data.SaveData();
                         return;
@@ -631,7 +631,7 @@ public class GameData {
         // the per-id handling below.
         GameRuning = true;
         // 6 为游戏界面
-        if (FaceManager.CanvasIndex == 6) {
+        if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
             TOOL.OutPut("&&&&&&&&&&&&&&&&&&&&&&&&&" + "_id = " + _id);
             switch (_id) {
                 case PAYID_RELIVE://复活
@@ -652,7 +652,7 @@ public class GameData {
                     // gameResult is still -1 only while the run is undecided, so a result already
                     // shown is not replaced, and a paused run (gameState 1) is left alone.
                     // delayToDoType 0 ends the run as a loss; any other value ends it as a win.
-                    if (FaceManager.CanvasIndex == 6 && Data.instance.Face.Game.gameState != 1 && GameData.gameResult == -1) {
+                    if (FaceManager.CanvasIndex == FaceManager.Face_Game && Data.instance.Face.Game.gameState != 1 && GameData.gameResult == -1) {
                         if (Data.instance.Face.Game.mainUI.delayToDoType == 0) {
                             Data.instance.Face.Game.mainUI.gameLose();
                         } else {

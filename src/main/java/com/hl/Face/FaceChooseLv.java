@@ -532,7 +532,7 @@ public class FaceChooseLv extends FaceBase {
 		Intype = _intype;
 		// 记录从哪个界面进来
 		eFace = FaceManager.CanvasIndex;
-		mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 5);
+		mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_ChooseLv);
 
 	}
 

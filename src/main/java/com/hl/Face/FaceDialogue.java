@@ -803,10 +803,10 @@ public class FaceDialogue extends FaceBase{
 	@Override
 	public void ComeFace(MC Mc, int _intype) {
 		Intype = _intype;
-		// The calling face is remembered so that exitFun can return to it. Face 5 goes to
-		// ChooseLv, face 15 goes to rank, and any other face goes to Menu.
+		// The calling face is remembered so that exitFun can return to it. Level select and rank
+		// go back there, and any other face goes to Menu.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[]{1,1,1,4}, (byte)13);
+		Mc.Face.GotoFace(new byte[]{1,1,1,4}, FaceManager.Face_DIALOG);
 	}
 
 	@Override
@@ -1303,10 +1303,10 @@ public class FaceDialogue extends FaceBase{
 	@Override
 	public void exitFun() {
 		switch (eFace) {
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
 			break;
-		case 15:
+		case FaceManager.Face_Rank:
 			Data.instance.Face.rank.ComeFace(Data.instance, 0);
 			break;
 		default:

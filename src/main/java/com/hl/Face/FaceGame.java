@@ -85,7 +85,7 @@ public class FaceGame extends FaceBase{
 	
 	public void ComeFace(MC Mc,int _Intype){
 		Intype=_Intype;
-		Mc.Face.GotoFace(new byte[]{1,1,1,16}, (byte) 6);
+		Mc.Face.GotoFace(new byte[]{1,1,1,16}, FaceManager.Face_Game);
 	}
 	/**
 	 * 初始项目数据

@@ -85,15 +85,17 @@ public class FaceGaps {
 	}
 
 	public void render(Canvas g, Paint p, MC Mc) {
-		// Nothing is drawn when the exit ID is negative or when face 1, 11 or 25 is involved.
+		// Nothing is drawn when the exit ID is negative, to or from the logo or pause face, or into
+		// the select face.
 		if (FaceExitID >= 0 
-			&& !(FaceIntoID == 11) && !(FaceIntoID == 1) 
-			&& !(FaceExitID == 1) && !(FaceExitID == 11) 
-			&& !(FaceIntoID == 25)) {
-			// Going into face 6 from 13, 5 or 6, or from 6 to 13, shows a black screen with a tip
-			// and the running sprite. Every other transition shows the spinning loading image.
-			if (((FaceExitID == 13 || FaceExitID == 5 || FaceExitID == 11 || FaceExitID == 6) && FaceIntoID == 6) 
-				|| (FaceExitID == 6 && FaceIntoID == 13)
+			&& !(FaceIntoID == FaceManager.Face_Pause) && !(FaceIntoID == FaceManager.Face_Logo) 
+			&& !(FaceExitID == FaceManager.Face_Logo) && !(FaceExitID == FaceManager.Face_Pause) 
+			&& !(FaceIntoID == FaceManager.Face_Select)) {
+			// Going into the game from the dialogue, level select, pause or the game, or from the
+			// game to the dialogue, shows a black screen with a tip and the running sprite. Every
+			// other transition shows the spinning loading image.
+			if (((FaceExitID == FaceManager.Face_DIALOG || FaceExitID == FaceManager.Face_ChooseLv || FaceExitID == FaceManager.Face_Pause || FaceExitID == FaceManager.Face_Game) && FaceIntoID == FaceManager.Face_Game) 
+				|| (FaceExitID == FaceManager.Face_Game && FaceIntoID == FaceManager.Face_DIALOG)
 				) {
 				p.setColor(0xff000000);
 				g.drawRect(0, 0, 1280, 720, p);
@@ -199,52 +201,52 @@ public class FaceGaps {
 		// all. IDs without a case do nothing.
 		if (runTime < fTime) {
 			switch (FaceExitID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				Mc.Face.Logo.ExitFace(Mc);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				Mc.Face.Menu.ExitFace(Mc);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				Mc.Face.Help.ExitFace(Mc);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				Mc.Face.ChooseLv.ExitFace(Mc);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				Mc.Face.Game.ExitFace(Mc);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				Mc.Face.Past.ExitFace(Mc);
 				break;
-			case 8:
+			case FaceManager.Face_Fail:
 				Mc.Face.lose.ExitFace(Mc);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				Mc.Face.Shop.ExitFace(Mc);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				Mc.Face.Pays.ExitFace(Mc);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				Mc.Face.Pass.ExitFace(Mc);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.ExitFace(Mc);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				Mc.Face.rank.ExitFace(Mc);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				Mc.Face.setSound.ExitFace(Mc);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				Mc.Face.select.ExitFace(Mc);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				Mc.Face.PetShop.ExitFace(Mc);
 				break;
-			case 27:
+			case FaceManager.Face_Story:
 				Mc.Face.Story.ExitFace(Mc);
 				break;
 			}
@@ -269,52 +271,52 @@ public class FaceGaps {
 			// load ticks it sees 1, then 2.
 			byte cTime = (byte) (runTime - pTime);
 			switch (FaceIntoID) {
-			case 1:
+			case FaceManager.Face_Logo:
 				Mc.Face.Logo.LoadFace(cTime);
 				break;
-			case 2:
+			case FaceManager.Face_Menu:
 				Mc.Face.Menu.LoadFace(cTime);
 				break;
-			case 3:
+			case FaceManager.Face_Help:
 				Mc.Face.Help.LoadFace(cTime);
 				break;
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				Mc.Face.ChooseLv.LoadFace(cTime);
 				break;
-			case 6:
+			case FaceManager.Face_Game:
 				Mc.Face.Game.LoadFace(cTime);
 				break;
-			case 7:
+			case FaceManager.Face_Past:
 				Mc.Face.Past.LoadFace(cTime);
 				break;
-			case 8:
+			case FaceManager.Face_Fail:
 				Mc.Face.lose.LoadFace(cTime);
 				break;
-			case 9:
+			case FaceManager.Face_Shop:
 				Mc.Face.Shop.LoadFace(cTime);
 				break;
-			case 10:
+			case FaceManager.Face_Pays:
 				Mc.Face.Pays.LoadFace(cTime);
 				break;
-			case 11:
+			case FaceManager.Face_Pause:
 				Mc.Face.Pass.LoadFace(cTime);
 				break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				Mc.Face.Dialog.LoadFace(cTime);
 				break;
-			case 15:
+			case FaceManager.Face_Rank:
 				Mc.Face.rank.LoadFace(cTime);
 				break;
-			case 24:
+			case FaceManager.Face_SetSound:
 				Mc.Face.setSound.LoadFace(cTime);
 				break;
-			case 25:
+			case FaceManager.Face_Select:
 				Mc.Face.select.LoadFace(cTime);
 				break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				Mc.Face.PetShop.LoadFace(cTime);
 				break;
-			case 27:
+			case FaceManager.Face_Story:
 				Mc.Face.Story.LoadFace(cTime);
 				break;
 			}
@@ -347,7 +349,7 @@ public class FaceGaps {
 	public void FaceGoto(byte _eface, byte _iface) {
 		TOOL.OutPut("==============================GAPS-Start================================");
 		LoadFace(_eface, _iface);
-		FaceManager.CanvasIndex = 0;
+		FaceManager.CanvasIndex = FaceManager.Face_Gaps;
 	}
 
 	public void ExitFace() {

@@ -109,7 +109,7 @@ public class FaceHelp extends FaceBase {
 		eFace = FaceManager.CanvasIndex;
 		// {1,1,1,2} gives two load ticks, so LoadFace runs with mode 1 (data) and then mode 2
 		// (images).
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 3);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Help);
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class FaceLogo  extends FaceBase{
 	
 	public void ComeFace(MC Mc, int type) {
 		Intype = type;
-		Mc.Face.GotoFace(new byte[] { 1,1,1,2}, (byte) 1);
+		Mc.Face.GotoFace(new byte[] { 1,1,1,2}, FaceManager.Face_Logo);
 	}
 	public void ExitFace(MC Mc) {
 		FreeImage();

@@ -473,7 +473,7 @@ public class FaceMenu extends FaceBase {
 		Intype = _intype;
 		// Stores the current canvas index in eFace before switching faces.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[]{1,1,1,2},(byte)2);
+		Mc.Face.GotoFace(new byte[]{1,1,1,2},FaceManager.Face_Menu);
 	}
 
 	@Override

@@ -275,11 +275,11 @@ public class FacePause extends FaceBase {
     @Override
     public void ComeFace(MC Mc, int _intype) {
         Intype = _intype;
-        // The face that was current is recorded before switching to face 11.
+        // The face that was current is recorded before switching to the pause face.
         eFace = FaceManager.CanvasIndex;
         // InitDatas acts only on code 1, and InitImage only on code 2.
         byte[] draw = {1, 1, 1, 2};
-        Mc.Face.GotoFace(draw, (byte) 11);
+        Mc.Face.GotoFace(draw, FaceManager.Face_Pause);
     }
 
     @Override

@@ -344,7 +344,7 @@ public void ComeFace(MC Mc ,int _intype) {
 	Intype = _intype;
 	// The current face index is saved before switching so exitFun can return to it.
 	eFace = FaceManager.CanvasIndex;
-	Mc.Face.GotoFace(new byte[]{ 1, 1, 1, 2}, (byte)10); 
+	Mc.Face.GotoFace(new byte[]{ 1, 1, 1, 2}, FaceManager.Face_Pays); 
 
 }
 
@@ -486,26 +486,26 @@ public void ComeFace(MC Mc ,int _intype) {
 	{
 		// Unknown previous faces fall back to the dialog face.
 		switch (eFace) {
-		case 2:
+		case FaceManager.Face_Menu:
 			Data.instance.Face.Menu.ComeFace(Data.instance, (byte) 1);
 			break;
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
 			break;
-		case 6:
+		case FaceManager.Face_Game:
 			Data.instance.Face.Game.ComeFace(Data.instance,
 					(byte) 1);
 			break;
-		case 9:
+		case FaceManager.Face_Shop:
 			Data.instance.Face.Shop.ComeFace(Data.instance, (byte) 0);
 		break;
-		case 13:
+		case FaceManager.Face_DIALOG:
 			Data.instance.Face.Dialog.ComeFace(Data.instance, (byte) 0);
 			 break;
-		case 15:
+		case FaceManager.Face_Rank:
 			Data.instance.Face.rank.ComeFace(Data.instance, 0);
 			break;
-		case 26:
+		case FaceManager.Face_PetShop:
 			Data.instance.Face.PetShop.ComeFace(Data.instance, (byte) 0);
 			break;
 		default:

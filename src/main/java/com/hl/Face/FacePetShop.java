@@ -363,7 +363,7 @@ public class FacePetShop extends FaceBase {
 	public void ComeFace(MC map, int _intype) {
 		Intype=_intype;
 		eFace=FaceManager.CanvasIndex;
-		map.Face.GotoFace(new byte[]{1,1,1,2},(byte)26);
+		map.Face.GotoFace(new byte[]{1,1,1,2},FaceManager.Face_PetShop);
 	}
 	@Override
 	public void keyPressed(int kcode, MC map) {

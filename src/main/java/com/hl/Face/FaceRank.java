@@ -492,7 +492,7 @@ public class FaceRank extends FaceBase{
 		// Remembers which canvas was active before switching to this face.
 		Intype=intype;
 		eFace=FaceManager.CanvasIndex;
-		OutPut.Face.GotoFace(new byte[]{1, 1, 1, 2}, (byte)15);
+		OutPut.Face.GotoFace(new byte[]{1, 1, 1, 2}, FaceManager.Face_Rank);
 	}
 	@Override
 	public void keyPressed(int what, MC outp) {

@@ -96,7 +96,7 @@ public class FaceSelect extends FaceBase {
 		Intype = _intype;
 		// Record the current canvas index before GotoFace switches away.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 25);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Select);
 	}
 	
 	public void keyPressed(int pkey, MC Mc) {

@@ -41,7 +41,7 @@ public class FaceSetSound extends FaceBase{
 		
 		// eFace keeps the canvas index that is current before GotoFace switches away.
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 24);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_SetSound);
 	}	
 	
 	public void ExitFace(MC Mc) {

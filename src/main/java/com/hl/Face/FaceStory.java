@@ -211,7 +211,7 @@ public class FaceStory extends FaceBase{
 	@Override
 	public void ComeFace(MC Mc, int _intype) {
 		Intype = _intype;
-		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, (byte) 0x1B);
+		Mc.Face.GotoFace(new byte[] { 1, 1, 1, 2 }, FaceManager.Face_Story);
 	}
 
 	@Override

@@ -615,7 +615,7 @@ public class FaceWin extends FaceBase {
         eFace = FaceManager.CanvasIndex;
 
         // 切换画布机制
-        Mc.Face.GotoFace(new byte[]{1, 1, 1, 2}, (byte) 7);
+        Mc.Face.GotoFace(new byte[]{1, 1, 1, 2}, FaceManager.Face_Past);
     }
 
     @Override

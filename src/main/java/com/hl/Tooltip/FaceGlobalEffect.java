@@ -32,13 +32,13 @@ public class FaceGlobalEffect {
 	}
 
 	/**
-	 * Draws only while CanvasIndex is not 0. isRenderEnd is false during drawing and true only
+	 * Draws only while CanvasIndex is not Face_Gaps. isRenderEnd is false during drawing and true only
 	 * after a full frame, so ExitFace frees the bitmaps only between frames.
 	 */
 	public void render(Canvas g, Paint paint) {
 		if (show && isRenderStart) {
 			isRenderEnd = false;
-			if (FaceManager.CanvasIndex != 0) {
+			if (FaceManager.CanvasIndex != FaceManager.Face_Gaps) {
 				TOOL.drawBitmapAngle(
 						g,
 						imMcEffectBack,
@@ -88,10 +88,10 @@ public class FaceGlobalEffect {
 
 	/**
 	 * _x and _y are ignored, and the effect is always centred at 640,360. Nothing happens on
-	 * CanvasIndex 6 unless gameState is 1.
+	 * the game face unless gameState is 1.
 	 */
 	public void ComeFace(int _id, int _x, int _y) {
-		if (FaceManager.CanvasIndex == 6
+		if (FaceManager.CanvasIndex == FaceManager.Face_Game
 				&& Data.instance.Face.Game.gameState != 1) {
 		} else {
 			id = _id;

@@ -474,9 +474,8 @@ public class FaceTwos extends FaceBase {
 					Data.instance.Effect.ComeFace(1,640,360);
 				}
 				Data.ItemData[Data.getItemMark()]++;
-				// The player's state is updated only when the game screen (canvas index 6) is
-				// current.
-				if(FaceManager.CanvasIndex == 6){
+				// The player's state is updated only when the game screen is current.
+				if(FaceManager.CanvasIndex == FaceManager.Face_Game){
 					Data.instance.Face.Game.player.setStateOut(Data.getItemMark());
 				}
 			}else{
@@ -664,7 +663,7 @@ public class FaceTwos extends FaceBase {
 		// Mark 114 ends the round only on the game screen while gameState is 0. In mode 0 the
 		// result depends on whether the player still has lives.
 		case 114:
-			if(FaceManager.CanvasIndex == 6){
+			if(FaceManager.CanvasIndex == FaceManager.Face_Game){
 				if(Data.instance.Face.Game.gameState == 0){
 					if(GameData.curMode == 0){
 						if(Data.instance.Face.Game.mainUI.getPlayerLifeNum()>0){

@@ -378,9 +378,9 @@ public class FaceTwosPackage extends FaceBase {
 	}
 
 	private void cancelFun() {
-		// Only on canvas 6, while the game is not in state 1 and has no result yet. delayToDoType
+		// Only on the game face, while the game is not in state 1 and has no result yet. delayToDoType
 		// 0 ends the game as lost; any other value ends it as won.
-		if (FaceManager.CanvasIndex == 6)
+		if (FaceManager.CanvasIndex == FaceManager.Face_Game)
 			if ((Data.instance.Face.Game.gameState != 1)
 					&& (GameData.gameResult == -1)) {
 				if (Data.instance.Face.Game.mainUI.delayToDoType == 0)

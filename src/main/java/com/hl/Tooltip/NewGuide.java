@@ -294,7 +294,7 @@ public class NewGuide extends FaceBase {// 新手引导
 		if (guidEnd) {
 			return;
 		}
-		if (FaceManager.CanvasIndex == 0) {
+		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps) {
 			return;
 		}
 		if (Data.instance.Face.Menu.hasGet == false) {// 资源未加载完毕

@@ -175,43 +175,43 @@ public class MID extends Activity {
                 }
                 else {
                     switch (FaceManager.CanvasIndex) {
-                        case 2: {
+                        case FaceManager.Face_Menu: {
                             mc.Face.Menu.exitFun();
                             break;
                         }
-                        case 6: {
+                        case FaceManager.Face_Game: {
                             mc.Face.Game.exitFun();
                             break;
                         }
-                        case 25: {
+                        case FaceManager.Face_Select: {
                             mc.Face.select.exitFun();
                             break;
                         }
-                        case 3: {
+                        case FaceManager.Face_Help: {
                             mc.Face.Help.exitFun();
                             break;
                         }
-                        case 5: {
+                        case FaceManager.Face_ChooseLv: {
                             mc.Face.ChooseLv.exitFun();
                             break;
                         }
-                        case 9: {
+                        case FaceManager.Face_Shop: {
                             mc.Face.Shop.exitFun();
                             break;
                         }
-                        case 10: {
+                        case FaceManager.Face_Pays: {
                             mc.Face.Pays.exitFun();
                             break;
                         }
-                        case 13: {
+                        case FaceManager.Face_DIALOG: {
                             mc.Face.Dialog.exitFun();
                             break;
                         }
-                        case 15: {
+                        case FaceManager.Face_Rank: {
                             mc.Face.rank.exitFun();
                             break;
                         }
-                        case 26: {
+                        case FaceManager.Face_PetShop: {
                             mc.Face.PetShop.exitFun();
                             break;
                         }
@@ -232,51 +232,51 @@ public class MID extends Activity {
             }
             else {
                 switch (FaceManager.CanvasIndex) {
-                    case 2: {
+                    case FaceManager.Face_Menu: {
                         mc.Face.Menu.keyPressed(key, mc);
                         break;
                     }
-                    case 6: {
+                    case FaceManager.Face_Game: {
                         mc.Face.Game.keyPressed(key, mc);
                         break;
                     }
-                    case 25: {
+                    case FaceManager.Face_Select: {
                         mc.Face.select.keyPressed(key, mc);
                         break;
                     }
-                    case 7: {
+                    case FaceManager.Face_Past: {
                         mc.Face.Past.keyPressed(key, mc);
                         break;
                     }
-                    case 8: {
+                    case FaceManager.Face_Fail: {
                         mc.Face.lose.keyPressed(key, mc);
                         break;
                     }
-                    case 5: {
+                    case FaceManager.Face_ChooseLv: {
                         mc.Face.ChooseLv.keyPressed(key, mc);
                         break;
                     }
-                    case 9: {
+                    case FaceManager.Face_Shop: {
                         mc.Face.Shop.keyPressed(key, mc);
                         break;
                     }
-                    case 10: {
+                    case FaceManager.Face_Pays: {
                         mc.Face.Pays.keyPressed(key, mc);
                         break;
                     }
-                    case 11: {
+                    case FaceManager.Face_Pause: {
                         mc.Face.Pass.keyPressed(key, mc);
                         break;
                     }
-                    case 13: {
+                    case FaceManager.Face_DIALOG: {
                         mc.Face.Dialog.keyPressed(key, mc);
                         break;
                     }
-                    case 15: {
+                    case FaceManager.Face_Rank: {
                         mc.Face.rank.keyPressed(key, mc);
                         break;
                     }
-                    case 26: {
+                    case FaceManager.Face_PetShop: {
                         mc.Face.PetShop.keyPressed(key, mc);
                         break;
                     }
@@ -306,7 +306,7 @@ public class MID extends Activity {
         }
         else {
             switch (FaceManager.CanvasIndex) {
-                case 6: {
+                case FaceManager.Face_Game: {
                     mc.Face.Game.keyRelease(key, mc);
                     break;
                 }
