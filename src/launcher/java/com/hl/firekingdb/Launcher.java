@@ -149,7 +149,7 @@ public class Launcher {
 
     public static Bitmap frame() {
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-        MID.mc.Panit(new Canvas(bitmap));
+        MID.mc.render(new Canvas(bitmap));
         return bitmap;
     }
 

@@ -43,7 +43,7 @@ public class GameData {
 
     public static final int maxStep = 23;
     /**
-     * This is the value intiData restores when no pet is fighting.
+     * This is the value initData restores when no pet is fighting.
      */
     public static final byte GAME_NORMAL_SPEED = 15;
     public static final byte GAME_MAX_SPEED = 40;
@@ -53,7 +53,7 @@ public class GameData {
     public static byte curMode = 0;//0正常模式 1挑战模式
     public static int curLv = 1;
     /**
-     * -1 means undecided. intiData restores this value, and cancelFun only ends a run while it
+     * -1 means undecided. initData restores this value, and cancelFun only ends a run while it
      * still holds -1.
      */
     public static int gameResult = -1;//游戏胜负0 负 1 胜
@@ -85,7 +85,7 @@ public class GameData {
      * Resets the per-run task counters, the map speed and the task choice. It reads curMode and
      * curLv, so those must be set first.
      */
-    public static void intiData() {
+    public static void initData() {
         gameResult = -1;
         GameCurGetGold = 0;
         GameCurKillNpc = 0;
@@ -337,7 +337,7 @@ public class GameData {
     }
 
     //宠物数据加于人物
-    public static int[] getPetFoPalyerData(int id) {
+    public static int[] getPetForPlayerData(int id) {
         int[] pData = {
                 getPetData(id)[0],
                 getPetData(id)[1],
@@ -599,10 +599,10 @@ public class GameData {
                         return;
                 }
             case PAYID_BESTBOX:
-                Data.instance.twosPackage.bugSuccess(PAYID_BESTBOX);
+                Data.instance.twosPackage.buySuccess(PAYID_BESTBOX);
                 break;
             case PAYID_FIRSTBOX:
-                Data.instance.twosPackage.bugSuccess(PAYID_FIRSTBOX);
+                Data.instance.twosPackage.buySuccess(PAYID_FIRSTBOX);
                 break;
             default:
                 break;

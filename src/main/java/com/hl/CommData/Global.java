@@ -6,12 +6,12 @@ public class Global {
 	 * FaceGame counts its timers in frames at 20 per update second, for example atChuanModeTime *=
 	 * 20.
 	 */
-	public static final byte FPS                    = (byte) 20;							//帧率
+	public static final byte FPS                    = 20;							//帧率
 	public static String version = "1.0";	//版本号
 	public static final boolean debug = false;
 	
 	public static final boolean onLine     = false;									//是否上线
-	public static final byte   WHITING_TIME = (byte) 50;									//等待时间
+	public static final byte   WHITING_TIME = 50;									//等待时间
 	
 	/**
 	 * FaceGame draws full-screen elements in this 1280x720 coordinate space.

@@ -132,7 +132,7 @@ public class FaceGame extends FaceBase{
 		switch(time_){
 		case 2:
 			// GameData is initialised before the per-object initData calls.
-			GameData.intiData();//游戏数据初始化
+			GameData.initData();//游戏数据初始化
 			map.initData();
 			mainUI.initData();
 			rewardM.initData();

@@ -98,12 +98,12 @@ public class FacePetShop extends FaceBase {
 						"乐乐","飞天喵","萌小飞","乐精灵","机甲宝宝","雷电兽"
 				};
 				petInfo=new String[]{
-						"开局冲刺"+getSoundToDistence(0)+"米", 
-						"开局冲刺"+getSoundToDistence(1)+"米", 
-						"开局冲刺"+getSoundToDistence(2)+"米",
-						"开局冲刺"+getSoundToDistence(3)+"米",
-						"开局冲刺"+getSoundToDistence(4)+"米", 
-						"开局冲刺"+getSoundToDistence(5)+"米", 
+						"开局冲刺"+getSprintDistance(0)+"米", 
+						"开局冲刺"+getSprintDistance(1)+"米", 
+						"开局冲刺"+getSprintDistance(2)+"米",
+						"开局冲刺"+getSprintDistance(3)+"米",
+						"开局冲刺"+getSprintDistance(4)+"米", 
+						"开局冲刺"+getSprintDistance(5)+"米", 
 				};
 				//每帧：源x, 源y, 宽, 高, 绘制偏移x, 绘制偏移y
 				imMcFrameData=new int[][][]{
@@ -183,7 +183,7 @@ public class FacePetShop extends FaceBase {
 	 * Distance shown in the pet text: run distance * 20 * 40 / 5, i.e. *160. For example, 3 gives
 	 * 480. It is computed once in InitDatas, not on every frame.
 	 */
-	private int getSoundToDistence(int i) {
+	private int getSprintDistance(int i) {
 		int dis=(GameData.getPetRunDistance(i)*20*40)/5;
 		return dis;
 	}
@@ -259,7 +259,7 @@ public class FacePetShop extends FaceBase {
 		
 	}
 	@Override
-	public void render(Canvas g, Paint paint,MC map) {
+	public void render(Canvas g, Paint paint,MC Mc) {
 		TOOL.drawBitmap(g, imMcBack, 0,0, paint);
 		TOOL.paintRect(g, 0, 0, 1280, 720, 0xff000000, 100, paint);
 		paintSfButton(g, imBtnReturn, 2, paint);
@@ -337,7 +337,7 @@ public class FacePetShop extends FaceBase {
 		
 	}
 	@Override
-	public void upData(MC map) {
+	public void upData(MC Mc) {
 		handFi++;
 		if(handFi>handFs.length-1){
 			handFi=0;
@@ -360,14 +360,14 @@ public class FacePetShop extends FaceBase {
 		}
 	}
 	@Override
-	public void ComeFace(MC map, int _intype) {
+	public void ComeFace(MC Mc, int _intype) {
 		Intype=_intype;
 		eFace=FaceManager.CanvasIndex;
-		map.Face.GotoFace(new byte[]{1,1,1,2},FaceManager.Face_PetShop);
+		Mc.Face.GotoFace(new byte[]{1,1,1,2},FaceManager.Face_PetShop);
 	}
 	@Override
-	public void keyPressed(int kcode, MC map) {
-		switch(kcode){
+	public void keyPressed(int pkey, MC Mc) {
+		switch(pkey){
 		// Right and Left cycle within the current row, wrapping around: 0-1-2 on
 		// the top row, 3 to 8 on the pet row.
 		case KEY.MY_KEY_RIGHT:

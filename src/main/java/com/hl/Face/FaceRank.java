@@ -279,7 +279,7 @@ public class FaceRank extends FaceBase{
 	}
 
 	@Override
-	public void render(Canvas g, Paint canvasPaint, MC OutPut) {
+	public void render(Canvas g, Paint canvasPaint, MC Mc) {
 		TOOL.drawBitmap(g, imMcBack, 0, 0, canvasPaint);
 		TOOL.paintRect(g, 0, 0, 1280, 720, -16777216, 100, canvasPaint);
 		paintSfButton(g, imBtnReturn, 2, canvasPaint);
@@ -362,7 +362,7 @@ public class FaceRank extends FaceBase{
 	}
 
 	@Override
-	public void upData(MC OutPut) {
+	public void upData(MC Mc) {
 		// Wraps to the first entry after the last one in handFs.
 		handFi++;
 		if(handFi>handFs.length-1){
@@ -488,17 +488,17 @@ public class FaceRank extends FaceBase{
 	}
 
 	@Override
-	public void ComeFace(MC OutPut, int intype) {
+	public void ComeFace(MC Mc, int intype) {
 		// Remembers which canvas was active before switching to this face.
 		Intype=intype;
 		eFace=FaceManager.CanvasIndex;
-		OutPut.Face.GotoFace(new byte[]{1, 1, 1, 2}, FaceManager.Face_Rank);
+		Mc.Face.GotoFace(new byte[]{1, 1, 1, 2}, FaceManager.Face_Rank);
 	}
 	@Override
-	public void keyPressed(int what, MC outp) {
+	public void keyPressed(int pkey, MC Mc) {
 		// 10 confirms the focused button, 11 leaves, and 13 to 16 move focus between the six
 		// buttons using the tables below.
-		switch(what){
+		switch(pkey){
         case KEY.MY_KEY_ENTER:
 	        SoundUtil.getDis().play(0,0,0,1);
        	    enterFun(Option);

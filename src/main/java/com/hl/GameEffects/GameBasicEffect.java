@@ -26,7 +26,7 @@ public abstract class GameBasicEffect
         this.fi = 0;
     }
     
-    public abstract void render(final Canvas p0, final Bitmap p1, final Paint p2);
+    public abstract void render(final Canvas g, final Bitmap im, final Paint paint);
     
     public abstract void update();
     

@@ -173,9 +173,9 @@ public class GameLandManager {
 		if(state == 1){
 			// Runs before curLandIndex advances, so the obstacles come from the same row as the
 			// road.
-			crateOfHinderNpc(game);
+			createOfHinderNpc(game);
 			if(curID == 0){
-				crateOfMoveNpc(game, _x, _y, curNum);
+				createOfMoveNpc(game, _x, _y, curNum);
 			}
 		}
 
@@ -196,7 +196,7 @@ public class GameLandManager {
 	
 	
 	//生成路障
-	private void crateOfHinderNpc(FaceGame game){
+	private void createOfHinderNpc(FaceGame game){
 		
 		if(mapToNpcData[curLandIndex][0] == -1){
 			return;
@@ -220,7 +220,7 @@ public class GameLandManager {
 	}
 	
 	//在道路上生成移动的NPC
-	private void crateOfMoveNpc(FaceGame game, int _x, int _y, int _num){
+	private void createOfMoveNpc(FaceGame game, int _x, int _y, int _num){
 		// Moving NPCs only appear on roads with at least 4 blocks.
 		if(_num >= 4 ){
 			game.npcM.createZlOfMoveNpc(_x, _y, _num);

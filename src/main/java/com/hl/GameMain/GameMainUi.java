@@ -402,7 +402,7 @@ public class GameMainUi
 		delayUpdate();
 	}
 	//获得当前游戏已经进行的秒数
-	public int getCurScond()
+	public int getCurSecond()
 	{
 		// update() adds one to curPlayTime per call, so dividing by 20 assumes 20 updates per
 		// second. The same rate makes showTime 100 in setRed last five seconds.

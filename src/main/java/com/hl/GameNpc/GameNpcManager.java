@@ -90,7 +90,7 @@ public class GameNpcManager {
 		if (!game.getIsChuan()) {
 			getHitForPlayer(game);
 			getHitForLand(game);
-			updateTiemOfBoss();
+			updateTimeOfBoss();
 			updateTimeOfSky();
 
 			playEffectOfBoss();
@@ -316,7 +316,7 @@ public class GameNpcManager {
 				bei = 1;
 			}
 		}else{
-			time = Data.instance.Face.Game.mainUI.getCurScond();
+			time = Data.instance.Face.Game.mainUI.getCurSecond();
 			// One row per 30 seconds, capped at index 21. At 95 s the index is 3, giving 600; a
 			// boss gets 600 * 5 = 3000.
 			hp = hpArr[time / 30 > 21 ? 21 : time / 30];
@@ -384,7 +384,7 @@ public class GameNpcManager {
 	/**
 	 * boss出现的时间
 	 */
-	private void updateTiemOfBoss() {
+	private void updateTimeOfBoss() {
 		// --boss
 		if (!Data.instance.Face.Game.getIsChuan() && (GameData.curMode == 1) && (!hasBoss)) {
 			time ++;
@@ -436,23 +436,23 @@ public class GameNpcManager {
 			// Spawn chance rises with elapsed seconds at the getChallengeTimeArr thresholds. Past
 			// 200 s, ranArr[5] (80) applies.
 			int[] ranArr = new int[] { 30, 40, 50, 60, 70 , 80 , 90};
-			if (Data.instance.Face.Game.mainUI.getCurScond() < getChallengeTimeArr()[0]) {
+			if (Data.instance.Face.Game.mainUI.getCurSecond() < getChallengeTimeArr()[0]) {
 				if(ran < ranArr[0]){
 					createCurNp(_x, _y, mapW);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond() < getChallengeTimeArr()[1]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond() < getChallengeTimeArr()[1]){
 				if (ran < ranArr[1]) {
 					createCurNp(_x, _y, mapW);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond() < getChallengeTimeArr()[2]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond() < getChallengeTimeArr()[2]){
 				if(ran < ranArr[2]){
 					createCurNp(_x, _y, mapW);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond() < getChallengeTimeArr()[3]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond() < getChallengeTimeArr()[3]){
 				if(ran < ranArr[3]){
 					createCurNp(_x, _y, mapW);
 				}
-			}else if(Data.instance.Face.Game.mainUI.getCurScond() < getChallengeTimeArr()[4]){
+			}else if(Data.instance.Face.Game.mainUI.getCurSecond() < getChallengeTimeArr()[4]){
 				if(ran < ranArr[4]){
 					createCurNp(_x, _y, mapW);
 				}
@@ -503,7 +503,7 @@ public class GameNpcManager {
 		return new int[]{30, 60, 100, 150, 200};
 	}
 
-	public boolean  getIsCanHootNpc(int id){
+	public boolean  getIsCanShootNpc(int id){
 		// Ids 0, 2, 3 and 12 cannot be hit.
 		return( id != 0 && id != 2 && id != 3 && id != 12);
 	}

@@ -64,9 +64,9 @@ public class GamePBulletManager {
 		for(i=0;i<bullet.length;i++){
 			if (bullet[i] != null) {
 				for(j=0;j<game.npcM.npc.length;j++){
-					// Enemies count only if x < 1280, hp is above 0 and getIsCanHootNpc accepts
+					// Enemies count only if x < 1280, hp is above 0 and getIsCanShootNpc accepts
 					// their id.
-					if(game.npcM.npc[j]!=null&&game.npcM.npc[j].x<1280&&game.npcM.npc[j].hp>0&&game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[j].id)){
+					if(game.npcM.npc[j]!=null&&game.npcM.npc[j].x<1280&&game.npcM.npc[j].hp>0&&game.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[j].id)){
 						// Hit when the bullet's x is at or past the enemy's x and the bullet's
 						// span [y, y+h] overlaps [npc.y - height, npc.y], with npc.y as the
 						// enemy's bottom.
@@ -183,7 +183,7 @@ public class GamePBulletManager {
 	}
 
 	public void createGunBullet(int id, int _x, int _y, int _other) {
-		// Mode 0, level 1 always fires at the gun's max level. getActtact() applies the same
+		// Mode 0, level 1 always fires at the gun's max level. getAttack() applies the same
 		// override so damage matches.
 		int curGunLv = Data.ItemData[id];
 		if (GameData.curMode == 0) {
@@ -197,48 +197,48 @@ public class GamePBulletManager {
 		// shot.
 		case 0:
 			if (curGunLv < 10) {
-				create(0, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+				create(0, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			} else if (curGunLv < 20) {
-				create(0, _x, _y - 5, getSpeed(id), getActtact(id) / 2, 0f, 0);
-				create(0, _x, _y + 5, getSpeed(id), getActtact(id) / 2, 0f, 0);
+				create(0, _x, _y - 5, getSpeed(id), getAttack(id) / 2, 0f, 0);
+				create(0, _x, _y + 5, getSpeed(id), getAttack(id) / 2, 0f, 0);
 			} else if (curGunLv < 30) {
-				create(0, _x, _y - 10, getSpeed(id), getActtact(id) / 3, -5f,
+				create(0, _x, _y - 10, getSpeed(id), getAttack(id) / 3, -5f,
 						0);
-				create(0, _x, _y, getSpeed(id), getActtact(id) / 3, 0f, 0);
-				create(0, _x, _y + 10, getSpeed(id), getActtact(id) / 3, 5f, 0);
+				create(0, _x, _y, getSpeed(id), getAttack(id) / 3, 0f, 0);
+				create(0, _x, _y + 10, getSpeed(id), getAttack(id) / 3, 5f, 0);
 			} else {
-				create(0, _x, _y - 10, getSpeed(id), getActtact(id) / 6, -5f,
+				create(0, _x, _y - 10, getSpeed(id), getAttack(id) / 6, -5f,
 						0);
-				create(5, _x, _y, getSpeed(id), getActtact(id) / 3 * 2, 0f, 0);
-				create(0, _x, _y + 10, getSpeed(id), getActtact(id) / 6, 5f, 0);
+				create(5, _x, _y, getSpeed(id), getAttack(id) / 3 * 2, 0f, 0);
+				create(0, _x, _y + 10, getSpeed(id), getAttack(id) / 6, 5f, 0);
 			}
 			break;
 		case 1:
 			// 瞄准敌人发射
 			if (curGunLv < 10) {
-				create(1, _x, _y, getSpeed(id), getActtact(id),
+				create(1, _x, _y, getSpeed(id), getAttack(id),
 						getRotate(_x, _y), 0);
 			} else if (curGunLv < 20) {
-				create(1, _x, _y - 6, getSpeed(id), getActtact(id) / 2,
+				create(1, _x, _y - 6, getSpeed(id), getAttack(id) / 2,
 						getRotate(_x, _y), 0);
-				create(1, _x, _y + 6, getSpeed(id), getActtact(id) / 2,
+				create(1, _x, _y + 6, getSpeed(id), getAttack(id) / 2,
 						getRotate(_x, _y), 0);
 			} else if (curGunLv < 30) {
 				// Every shot calls getRotate() again, and all shots aim at the same first target.
-				create(6, _x, _y - 12, getSpeed(id), getActtact(id) / 3,
+				create(6, _x, _y - 12, getSpeed(id), getAttack(id) / 3,
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y, getSpeed(id), getActtact(id) / 3,
+				create(1, _x + 30, _y, getSpeed(id), getAttack(id) / 3,
 						getRotate(_x, _y), 0);
-				create(6, _x, _y + 12, getSpeed(id), getActtact(id) / 3,
+				create(6, _x, _y + 12, getSpeed(id), getAttack(id) / 3,
 						getRotate(_x, _y), 0);
 			} else {
-				create(6, _x, _y - 18, getSpeed(id), getActtact(id) / 6,
+				create(6, _x, _y - 18, getSpeed(id), getAttack(id) / 6,
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y - 6, getSpeed(id), getActtact(id) / 3,
+				create(1, _x + 30, _y - 6, getSpeed(id), getAttack(id) / 3,
 						getRotate(_x, _y), 0);
-				create(1, _x + 30, _y + 6, getSpeed(id), getActtact(id) / 3,
+				create(1, _x + 30, _y + 6, getSpeed(id), getAttack(id) / 3,
 						getRotate(_x, _y), 0);
-				create(6, _x, _y + 18, getSpeed(id), getActtact(id) / 6,
+				create(6, _x, _y + 18, getSpeed(id), getAttack(id) / 6,
 						getRotate(_x, _y), 0);
 			}
 			break;
@@ -246,53 +246,53 @@ public class GamePBulletManager {
 		// with level.
 		case 2:
 			if (curGunLv < 10) {
-				create(2, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+				create(2, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			} else if (curGunLv < 20) {
-				create(7, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+				create(7, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			} else if (curGunLv < 30) {
-				create(8, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+				create(8, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			} else {
-				create(9, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+				create(9, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			}
 			break;
 		// Gun 3 fires 3, 4, 5 or 7 pellets, each with 1/3, 1/4, 1/5 or 1/7 of the damage. With
 		// actVal 100 and 7 pellets each does 14, for 98 in total.
 		case 3:
 			if (curGunLv < 10) {
-				create(3, _x, _y - 6, getSpeed(id), getActtact(id) / 3, 0f, 0);
-				create(3, _x + 17, _y, getSpeed(id), getActtact(id) / 3, 0f, 0);
-				create(3, _x, _y + 6, getSpeed(id), getActtact(id) / 3, 0f, 0);
+				create(3, _x, _y - 6, getSpeed(id), getAttack(id) / 3, 0f, 0);
+				create(3, _x + 17, _y, getSpeed(id), getAttack(id) / 3, 0f, 0);
+				create(3, _x, _y + 6, getSpeed(id), getAttack(id) / 3, 0f, 0);
 			} else if (curGunLv < 20) {
-				create(3, _x, _y - 14, getSpeed(id), getActtact(id) / 4, 0f, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), getActtact(id) / 4,
+				create(3, _x, _y - 14, getSpeed(id), getAttack(id) / 4, 0f, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), getAttack(id) / 4,
 						0f, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), getActtact(id) / 4,
+				create(3, _x + 17, _y + 5, getSpeed(id), getAttack(id) / 4,
 						0f, 0);
-				create(3, _x, _y + 14, getSpeed(id), getActtact(id) / 4, 0f, 0);
+				create(3, _x, _y + 14, getSpeed(id), getAttack(id) / 4, 0f, 0);
 			} else if (curGunLv < 30) {
-				create(3, _x, _y - 14, getSpeed(id), getActtact(id) / 5, 0f, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), getActtact(id) / 5,
+				create(3, _x, _y - 14, getSpeed(id), getAttack(id) / 5, 0f, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), getAttack(id) / 5,
 						0f, 0);
-				create(3, _x - 5, _y, getSpeed(id), getActtact(id) / 5, 0f, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), getActtact(id) / 5,
+				create(3, _x - 5, _y, getSpeed(id), getAttack(id) / 5, 0f, 0);
+				create(3, _x + 17, _y + 5, getSpeed(id), getAttack(id) / 5,
 						0f, 0);
-				create(3, _x, _y + 14, getSpeed(id), getActtact(id) / 5, 0f, 0);
+				create(3, _x, _y + 14, getSpeed(id), getAttack(id) / 5, 0f, 0);
 			} else {
-				create(3, _x - 15, _y - 22, getSpeed(id), getActtact(id) / 7,
+				create(3, _x - 15, _y - 22, getSpeed(id), getAttack(id) / 7,
 						0f, 0);
-				create(3, _x, _y - 14, getSpeed(id), getActtact(id) / 7, 0f, 0);
-				create(3, _x + 17, _y - 5, getSpeed(id), getActtact(id) / 7,
+				create(3, _x, _y - 14, getSpeed(id), getAttack(id) / 7, 0f, 0);
+				create(3, _x + 17, _y - 5, getSpeed(id), getAttack(id) / 7,
 						0f, 0);
-				create(3, _x - 5, _y, getSpeed(id), getActtact(id) / 7, 0f, 0);
-				create(3, _x + 17, _y + 5, getSpeed(id), getActtact(id) / 7,
+				create(3, _x - 5, _y, getSpeed(id), getAttack(id) / 7, 0f, 0);
+				create(3, _x + 17, _y + 5, getSpeed(id), getAttack(id) / 7,
 						0f, 0);
-				create(3, _x, _y + 14, getSpeed(id), getActtact(id) / 7, 0f, 0);
-				create(3, _x - 15, _y + 22, getSpeed(id), getActtact(id) / 7,
+				create(3, _x, _y + 14, getSpeed(id), getAttack(id) / 7, 0f, 0);
+				create(3, _x - 15, _y + 22, getSpeed(id), getAttack(id) / 7,
 						0f, 0);
 			}
 			break;
 		case 4:
-			create(4, _x, _y, getSpeed(id), getActtact(id), 0f, 0);
+			create(4, _x, _y, getSpeed(id), getAttack(id), 0f, 0);
 			break;
 		}
 	}
@@ -310,7 +310,7 @@ public class GamePBulletManager {
 		int leng = Data.instance.Face.Game.npcM.npc.length;
 		for(int i=0;i<leng;i++){
 			if(Data.instance.Face.Game.npcM.npc[i]!=null&&
-				Data.instance.Face.Game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[i].id)&&
+				Data.instance.Face.Game.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[i].id)&&
 				Data.instance.Face.Game.npcM.npc[i].x<1230
 				&&Data.instance.Face.Game.npcM.npc[i].x>Data.instance.Face.Game.player.x){
 				angle = TOOL.getAngle(x1,y1,Data.instance.Face.Game.npcM.npc[i].x,
@@ -328,7 +328,7 @@ public class GamePBulletManager {
 		return value[id];
 	}
 
-	public int getActtact(int id) {
+	public int getAttack(int id) {
 		int curLv = Data.ItemData[id];
 		if (GameData.curMode == 0) {
 			if (GameData.curLv == 1) {

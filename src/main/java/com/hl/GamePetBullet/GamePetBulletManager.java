@@ -44,7 +44,7 @@ public class GamePetBulletManager {
 					for (byte j = 0; j < game.npcM.npc.length; j++) {
 						if (game.npcM.npc[j] != null) {
 							if (game.npcM.npc[j].x < 1280
-									&& game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[j].id)) {
+									&& game.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[j].id)) {
 								if (bullet[i].x >= game.npcM.npc[j].x
 										&& bullet[i].y + bullet[i].h >= game.npcM.npc[j].y - game.npcM.npc[j].height
 										&& bullet[i].y <= game.npcM.npc[j].y) {
@@ -116,7 +116,7 @@ public class GamePetBulletManager {
 		float angle = 0;
 		for (int i = 0; i < leng; i++) {
 			if (Data.instance.Face.Game.npcM.npc[i] != null) {
-				if (Data.instance.Face.Game.npcM.getIsCanHootNpc(Data.instance.Face.Game.npcM.npc[i].id)) {
+				if (Data.instance.Face.Game.npcM.getIsCanShootNpc(Data.instance.Face.Game.npcM.npc[i].id)) {
 					if (Data.instance.Face.Game.npcM.npc[i].x < 1200) {
 						if (Data.instance.Face.Game.npcM.npc[i].x > Data.instance.Face.Game.player.x) {
 							angle = TOOL.getAngle(x1, y1, Data.instance.Face.Game.npcM.npc[i].x,

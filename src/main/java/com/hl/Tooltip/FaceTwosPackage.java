@@ -335,7 +335,7 @@ public class FaceTwosPackage extends FaceBase {
 			// The first time, the set is granted at once. After that, a confirm window opens with
 			// payId + 100 as its id.
 			if (Data.openPackageTime < 1)
-				bugSuccess(0);
+				buySuccess(0);
 
 			else
 				Data.instance.twosWindow.ComeFace(GameData.payNameChinese[payId],
@@ -345,7 +345,7 @@ public class FaceTwosPackage extends FaceBase {
 		}
 	}
 
-	public void bugSuccess(int _id) {
+	public void buySuccess(int _id) {
 		// This is counted before granting, so the free set is given only while the count is below
 		// 1.
 		Data.openPackageTime += 1;

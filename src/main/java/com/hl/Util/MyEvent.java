@@ -20,7 +20,7 @@ public class MyEvent {
 		TOOL.OutPut("cur dispatch event is " + this.curEventName);
 	}
 	
-	public void updateEventListender(){
+	public void updateEventListener(){
 		// Each dispatched name is logged once, then cleared.
 		if(!TOOL.strIsNull(curEventName)){
 			TOOL.OutPut("cur listener do event is " + this.curEventName);

@@ -103,7 +103,7 @@ public class MC extends SurfaceView implements Runnable {
         SoundUtil.getDis().initSound();
     }
 
-    public void Panit(final Canvas g) {
+    public void render(final Canvas g) {
         final Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -122,7 +122,7 @@ public class MC extends SurfaceView implements Runnable {
             if (this.holder != null) {
                 final long st = System.currentTimeMillis();
                 this.clearing();
-                this.Panit(this.buf_g);
+                this.render(this.buf_g);
                 this.canvas = this.holder.lockCanvas();
                 if (this.canvas != null) {
                     this.canvas.drawBitmap(this.buf, null, new Rect(0, 0, Global.SJ_SW, Global.SJ_SH), new Paint());
