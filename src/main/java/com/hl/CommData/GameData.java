@@ -282,8 +282,7 @@ public class GameData {
 
     //获取道具最大等级
     public static int getItemGunLvMax(int id) {
-        int maxLv = TOOL.strToInt(itemData[id][4]);
-        return maxLv;
+        return TOOL.strToInt(itemData[id][4]);
     }
 
     /* 枪械数据获取 >>>>>>>>>>>>>>>>>>>>>>>>>start*/
@@ -297,8 +296,7 @@ public class GameData {
         int[] act = {300, 400, 320, 450};//初级
         int[] levelUP = {15, 15, 21, 18};//升级增长
         // Example: id 0 at level 10 gives 300 + 15 * 10 = 450.
-        int gunInt = act[id] + levelUP[id] * level;
-        return gunInt;
+        return act[id] + levelUP[id] * level;
     }
 
     /* 宠物数据获取 >>>>>>>>>>>>>>>>>>>>>>>>>start */
@@ -486,8 +484,7 @@ public class GameData {
                 {0, 400},
                 {2, getPriceToken(6)},
         };
-        int[] price = prices[id];
-        return price;
+        return prices[id];
     }
 
     private static int getRmbPriceData(int _id) {
@@ -575,7 +572,7 @@ public class GameData {
                 //红包
                 int goldNum = 1100 * 100;
                 Data.setGold(goldNum);
-                WARN.ComeFace("恭喜获得红包" + goldNum + "金币", 20, 640, 360, -256);
+                WARN.ComeFace("恭喜获得红包" + goldNum + "金币", 20, 640, 360, 0xffffff00);
                 GameCurUseRed += 1;
                 Data.OpenRedBoxTime += 1;
                 break;

@@ -184,8 +184,7 @@ public class FacePetShop extends FaceBase {
 	 * 480. It is computed once in InitDatas, not on every frame.
 	 */
 	private int getSprintDistance(int i) {
-		int dis=(GameData.getPetRunDistance(i)*20*40)/5;
-		return dis;
+		return (GameData.getPetRunDistance(i)*20*40)/5;
 	}
 	@Override
 	public void InitImage(byte time) {

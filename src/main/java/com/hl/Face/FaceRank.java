@@ -281,7 +281,7 @@ public class FaceRank extends FaceBase{
 	@Override
 	public void render(Canvas g, Paint canvasPaint, MC Mc) {
 		TOOL.drawBitmap(g, imMcBack, 0, 0, canvasPaint);
-		TOOL.paintRect(g, 0, 0, 1280, 720, -16777216, 100, canvasPaint);
+		TOOL.paintRect(g, 0, 0, 1280, 720, 0xff000000, 100, canvasPaint);
 		paintSfButton(g, imBtnReturn, 2, canvasPaint);
 		TOOL.drawBitmap(g, imMcIconBack, 1204, 6, canvasPaint);
 
@@ -319,7 +319,7 @@ public class FaceRank extends FaceBase{
 		}
 		
 		TOOL.drawBitmap(g, imText50, leftX+263+234, 129, canvasPaint);
-		TOOL.drawText(g, ""+Data.GetTenGoldTime, leftX+417+185, 187, -16777216, 14, Paint.Align.LEFT, 255, canvasPaint);
+		TOOL.drawText(g, ""+Data.GetTenGoldTime, leftX+417+185, 187, 0xff000000, 14, Paint.Align.LEFT, 255, canvasPaint);
 
 		TOOL.paintSF(imBtnBack, g, btnPositionData[3][0], btnPositionData[3][1], btnPositionData[3][2]/2, btnPositionData[3][3]/2, 0.9F, canvasPaint);
 		TOOL.drawBitmap(g, imTextStart, 230, 654, canvasPaint);
@@ -387,31 +387,31 @@ public class FaceRank extends FaceBase{
 				switch(ranID){
 				case 0:
 					Data.setGold(130000);
-					WARN.ComeFace("恭喜获得金币130000", 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得金币130000", 40, 640,360, 0xff3fe4fc);
 					break;
 				case 1:
 					Data.setStone(150);				
-					WARN.ComeFace("恭喜获得150钻石", 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得150钻石", 40, 640,360, 0xff3fe4fc);
 					break;
 				case 2:
 					Data.ItemData[10]+=20;				
-					WARN.ComeFace("恭喜获得无敌战车X20", 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得无敌战车X20", 40, 640,360, 0xff3fe4fc);
 					break;
 				case 3:
 					Data.GetTenGoldTime++;				
-					WARN.ComeFace("恭喜获得iPhone6s兑换券，收集5张兑换券可兑换iPhone6s", 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得iPhone6s兑换券，收集5张兑换券可兑换iPhone6s", 40, 640,360, 0xff3fe4fc);
 					break;
 				case 4:
                     int ran=MathUtils.ranNumInt(600, 2000);
 					Data.setGold(ran);			
-					WARN.ComeFace("恭喜获得神秘宝箱：金币X"+ran, 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得神秘宝箱：金币X"+ran, 40, 640,360, 0xff3fe4fc);
 					break;
 				case 5:			
-					WARN.ComeFace("很遗憾，没有抽中，请再接再厉！", 40, 640,360, -12589828);
+					WARN.ComeFace("很遗憾，没有抽中，请再接再厉！", 40, 640,360, 0xff3fe4fc);
 					break;
 				case 6:
 					Data.ItemData[7]+=20;	
-					WARN.ComeFace("恭喜获得保护盾X20", 40, 640,360, -12589828);
+					WARN.ComeFace("恭喜获得保护盾X20", 40, 640,360, 0xff3fe4fc);
 					break;
 				}
 				Data.TodayLuckyTime--;
@@ -605,7 +605,7 @@ public class FaceRank extends FaceBase{
 	public void enterFun(int _nType) {
 		// No button action from enterFun runs while the wheel spins.
 		if(isZhuan){
-			WARN.ComeFace("抽奖中，请稍候", 40, 640,360, -65536);
+			WARN.ComeFace("抽奖中，请稍候", 40, 640,360, 0xffff0000);
 		}else{
 			Option=_nType;
 			switch(Option){
@@ -622,7 +622,7 @@ public class FaceRank extends FaceBase{
 			case 4:
 				if(Data.TodayLuckyTime>0){
 					if(isZhuan){
-						WARN.ComeFace("抽奖中，请稍等~", 40, 640,360, -65536);
+						WARN.ComeFace("抽奖中，请稍等~", 40, 640,360, 0xffff0000);
 						return;
 					}
 					// Free spins need more than one draw left. The last one goes through the
@@ -633,7 +633,7 @@ public class FaceRank extends FaceBase{
 						Data.instance.twosWindow.ComeFace(GameData.payNameChinese[13], TOOL.getTipText(GameData.getPriceToken(13),0),113, GameData.getPriceToken(13),2);
 					}
 				}else{
-					WARN.ComeFace("今日抽奖次数已经用完，明日登陆“免费抽奖”~", 40, 640,360, -65536);
+					WARN.ComeFace("今日抽奖次数已经用完，明日登陆“免费抽奖”~", 40, 640,360, 0xffff0000);
 				}
 				break;
 			case 5:
@@ -645,7 +645,7 @@ public class FaceRank extends FaceBase{
 					Data.instance.Effect.ComeFace(2,640, 360);
 					Data.RefreshRecordTime--;
 				}else{
-					WARN.ComeFace("刷新排行榜才能领取哦~", 40, 640, 360, -65536);
+					WARN.ComeFace("刷新排行榜才能领取哦~", 40, 640, 360, 0xffff0000);
 				}
 				break;
 			}

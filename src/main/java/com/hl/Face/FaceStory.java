@@ -72,14 +72,14 @@ public class FaceStory extends FaceBase{
 		g.drawRect(0, 0, 1280, 720, paint);
 		// These scene bounds must match the curStep groups in upData, or images appear before or
 		// after their slide.
-		if (curStep < 0x05) {
+		if (curStep < 5) {
 			TOOL.drawBitmap(g, imMc[0], position[0][0], position[0][1], paint);
 			TOOL.drawBitmap(g, imMc[1], position[1][0], position[1][1], paint);
 			TOOL.drawBitmap(g, imMc[3], position[3][0], position[3][1], paint);
 			TOOL.drawBitmap(g, imMc[4], position[4][0], position[4][1], paint);
 			// imMc[2] is drawn last in this scene, over the others, scaled by fadeProgress.
 			TOOL.paintSF(imMc[2], g, position[2][0], position[2][1], 211.0f, 50.0f, fadeProgress, paint);
-		} else if (curStep < 0x08) {
+		} else if (curStep < 8) {
 			TOOL.drawBitmap(g, imMc[7], position[7][0], position[7][1], paint);
 			TOOL.drawBitmap(g, imMc[5], position[5][0], position[5][1], paint);
 			TOOL.drawBitmap(g, imMc[6], position[6][0], position[6][1], paint);

@@ -215,8 +215,7 @@ public class GameLandManager {
 	
 	
 	private int getHinderIDOfMapID(int _hinderID){
-		int hinderID = _hinderID;
-		return hinderID;
+		return _hinderID;
 	}
 	
 	//在道路上生成移动的NPC

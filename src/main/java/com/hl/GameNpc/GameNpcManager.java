@@ -331,7 +331,7 @@ public class GameNpcManager {
 		if (id == 9) {
 			hp = 200;
 		}
-		return (int) (hp / bei);
+		return hp / bei;
 	}
 
 	/*

@@ -335,9 +335,7 @@ public class GamePBulletManager {
 				curLv = GameData.getItemGunLvMax(id);
 			}
 		}
-		int value = GameData.getItemGunFire(id, curLv);
-
-		return value;
+		return GameData.getItemGunFire(id, curLv);
 	}
 
 	public int getFireFps(int id) {

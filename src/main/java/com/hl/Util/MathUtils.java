@@ -72,13 +72,11 @@ public class MathUtils {
 		Random random = new Random();
 		// The result lies in [min, max] inclusive and needs max >= min. For min 2 and max 5, n is
 		// 4 and the result is 2 to 5.
-		byte ran = (byte) (Math.abs(random.nextInt() % (max - min + 1)) + min);
-		return ran;
+		return (byte) (Math.abs(random.nextInt() % (max - min + 1)) + min);
 	}
 
 	public static int ranNumInt(int min, int max) {
-		int ran = Math.abs(GameData.ran.nextInt() % (max - min + 1)) + min;
-		return ran;
+		return Math.abs(GameData.ran.nextInt() % (max - min + 1)) + min;
 	}
 
 	public static int abs(int num1, int num2) {
@@ -86,8 +84,7 @@ public class MathUtils {
 	}
 
 	public static double intToDouble(int num) {
-		double d = num + 0.0;
-		return d;
+		return num + 0.0;
 	}
 
 	/**
@@ -132,7 +129,6 @@ public class MathUtils {
 	 * Each array holds {left, top, right, bottom}.
 	 */
 	public static boolean IsRectCrossing(int[] rect1, int[] rect2) {
-		boolean nRet = (((rect1[0] <= rect2[2]) && (rect1[2] >= rect2[0])) && ((rect1[1] <= rect2[3]) && (rect1[3] >= rect2[1])));
-		return nRet;
+		return (((rect1[0] <= rect2[2]) && (rect1[2] >= rect2[0])) && ((rect1[1] <= rect2[3]) && (rect1[3] >= rect2[1])));
 	}
 }

@@ -470,8 +470,7 @@ public class TOOL {
 	 */
 	public static float getTextWidth(String str, int size,Paint paint) {
 		paint.setTextSize(size);
-		float strwidth = paint.measureText(str);
-		return strwidth;
+		return paint.measureText(str);
 	}
 	
 	/**
@@ -751,9 +750,8 @@ public class TOOL {
 		String str = s + xh;
 		// Looks up a drawable named s followed by xh, so "btn" and 3 give "btn3". getIdentifier
 		// returns 0 when no such drawable exists.
-		int imID = Data.context.getResources().getIdentifier(str, "drawable",
+		return Data.context.getResources().getIdentifier(str, "drawable",
 															 Data.context.getPackageName());
-		return imID;
 
 	}
 		/**
@@ -1041,8 +1039,7 @@ public class TOOL {
 		 * @return 震动对像
 		 */
 		public static Vibrator createVibrator(){
-			Vibrator vibrator = (Vibrator)Data.context.getSystemService(Context.VIBRATOR_SERVICE);
-			return vibrator;
+			return (Vibrator)Data.context.getSystemService(Context.VIBRATOR_SERVICE);
 		}
 		/**
 		 * 开始震动
