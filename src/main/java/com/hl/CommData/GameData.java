@@ -443,7 +443,7 @@ public class GameData {
                 {0, 0},
                 {0, 48},//1
                 {0, 68},
-                {2, getPriceToken(5)},//3
+                {2, getPriceToken(PAYID_HUIMIE)},//3
                 {1, 5000},
                 {1, 3000},
                 {0, 80},
@@ -482,7 +482,7 @@ public class GameData {
                 {0, 200},
                 {0, 300},
                 {0, 400},
-                {2, getPriceToken(6)},
+                {2, getPriceToken(PAYID_LDS)},
         };
         return prices[id];
     }

@@ -320,7 +320,7 @@ public class FaceChooseLv extends FaceBase {
 		TOOL.drawBitmap(canvas, imMcZhuanBack, leftX+75, 120, paint);
 		TOOL.drawBitmapAngle(canvas, imMcZhuanUp, leftX+228, 204, angle, 92, 161, paint);//旋转角度
 		if (Data.TodayLuckyTime==1) {
-			 TOOL.paintString(canvas, -1, TOOL.getTipText(GameData.getPriceToken(13),0), leftX+320, 630, 300, 20, Align.CENTER, paint);
+			 TOOL.paintString(canvas, -1, TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN),0), leftX+320, 630, 300, 20, Align.CENTER, paint);
 		}
 		TOOL.drawBitmap(canvas, imText50, leftX+497, 129, paint);
 		TOOL.drawBitmap(canvas, imText50, leftX+497, 129, paint);
@@ -900,7 +900,7 @@ public class FaceChooseLv extends FaceBase {
 					if (Data.TodayLuckyTime>1) {
 						startZhuan();
 					}else{//剩下最后一次
-						Data.instance.twosWindow.ComeFace(GameData.payNameChinese[13], TOOL.getTipText(GameData.getPriceToken(13),0),113,GameData.getPriceToken(13),2);
+						Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_ZHUAN], TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN),0),113,GameData.getPriceToken(GameData.PAYID_ZHUAN),2);
 					}
 				}
 			}else{

@@ -1165,7 +1165,7 @@ public class FaceDialogue extends FaceBase{
 				if(itemId == 3){
 					if(Data.ItemData[itemId] <= 0){
 						Data.instance.twosWindow.ComeFace(GameData.getItemName(3),
-								"是否马上获得毁灭者？/", 105, GameData.getPriceToken(5), 2);
+								"是否马上获得毁灭者？/", 105, GameData.getPriceToken(GameData.PAYID_HUIMIE), 2);
 						break;
 					}
 				}
@@ -1273,9 +1273,9 @@ public class FaceDialogue extends FaceBase{
 			}
 			
 			if(Data.ItemData[curGunId] < GameData.getItemGunLvMax(curGunId)){
-				int price = GameData.getPriceToken(4);
+				int price = GameData.getPriceToken(GameData.PAYID_ITEMMAX);
 				Data.instance.twosWindow.ComeFace(
-						GameData.getItemName(curGunId)+GameData.payNameChinese[4],
+						GameData.getItemName(curGunId)+GameData.payNameChinese[GameData.PAYID_ITEMMAX],
 						"是否马上将装备升级到满级？/", 104, price, 2);
 			} else {
 				WARN.ComeFace("装备已经满级",30,0,0,0xFF3FE4FC);

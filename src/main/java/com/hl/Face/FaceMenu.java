@@ -789,7 +789,7 @@ public class FaceMenu extends FaceBase {
 					}
 					break;
 				case 2://vip
-					Data.instance.twosWindow.ComeFace(GameData.payNameChinese[7], "是否购买"+GameData.payNameChinese[7], 107, GameData.getPriceToken(7),2);
+					Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_7BOX], "是否购买"+GameData.payNameChinese[GameData.PAYID_7BOX], 107, GameData.getPriceToken(GameData.PAYID_7BOX),2);
 					break;
 				}
 			}

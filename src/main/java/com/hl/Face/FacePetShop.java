@@ -454,9 +454,9 @@ public class FacePetShop extends FaceBase {
 				int curID=Option-3;
 				if(Data.PetData[curID]==0){
 					// Pet 5 is never bought with stones or gold here. It always goes through the
-					// confirm window, priced with token price 6.
+					// confirm window, priced as PAYID_LDS.
 					if(curID==5){
-						int price=GameData.getPriceToken(6);
+						int price=GameData.getPriceToken(GameData.PAYID_LDS);
 						Data.instance.twosWindow.ComeFace(petName[curID], "是否马上获得雷电兽？/", 106,price, 2);
 						
 						return;

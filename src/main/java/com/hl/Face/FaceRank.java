@@ -315,7 +315,7 @@ public class FaceRank extends FaceBase{
 		// The price line only shows for the last draw of the day, which enterFun sends to the
 		// purchase window instead of a free spin.
 		if(Data.TodayLuckyTime==1){
-			TOOL.paintString(g, -1, TOOL.getTipText(GameData.getPriceToken(13),0),leftX+320, 630, 640, 20, Paint.Align.CENTER, canvasPaint);
+			TOOL.paintString(g, -1, TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN),0),leftX+320, 630, 640, 20, Paint.Align.CENTER, canvasPaint);
 		}
 		
 		TOOL.drawBitmap(g, imText50, leftX+263+234, 129, canvasPaint);
@@ -630,7 +630,7 @@ public class FaceRank extends FaceBase{
 					if(Data.TodayLuckyTime>1){						
 						startZhuan();
 					}else{
-						Data.instance.twosWindow.ComeFace(GameData.payNameChinese[13], TOOL.getTipText(GameData.getPriceToken(13),0),113, GameData.getPriceToken(13),2);
+						Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_ZHUAN], TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN),0),113, GameData.getPriceToken(GameData.PAYID_ZHUAN),2);
 					}
 				}else{
 					WARN.ComeFace("今日抽奖次数已经用完，明日登陆“免费抽奖”~", 40, 640,360, 0xffff0000);

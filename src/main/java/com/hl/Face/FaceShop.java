@@ -332,7 +332,7 @@ public class FaceShop extends FaceBase{
             if(showWindow){
             	showTime--;
             	if(showTime == 0){
-            		int needH = GameData.getPriceToken(3);
+            		int needH = GameData.getPriceToken(GameData.PAYID_BOYMAXX);
 	    			Data.instance.twosWindow.ComeFace("角色一键满级", "是否确认将角色升级到满级？/", 80+23, needH,2);
 	    			showWindow = false;
             	}
@@ -456,8 +456,8 @@ public class FaceShop extends FaceBase{
 		case 3:
 			if(Data.PlayerLevel<60)
 			{
-				int needH = GameData.getPriceToken(3);
-    			Data.instance.twosWindow.ComeFace(GameData.payNameChinese[3], TOOL.getTipText(needH, 0),80+23, needH,2);
+				int needH = GameData.getPriceToken(GameData.PAYID_BOYMAXX);
+    			Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_BOYMAXX], TOOL.getTipText(needH, 0),80+23, needH,2);
 			}else{
 				WARN.ComeFace("已经满级哦~", 30,0,0,0xFF3FE4FC);
 			}

@@ -417,7 +417,7 @@ public class FaceWin extends FaceBase {
             TOOL.drawBitmapAngle(g, imMcZhuanUp, 548, 204, angle, 92f, 161f, paint);
 
             if (chouTime != 3) {
-                TOOL.paintString(g, 0xffffffff, TOOL.getTipText(GameData.getPriceToken(13), 0), 640, 630, 1280, 20, Paint.Align.CENTER, paint);
+                TOOL.paintString(g, 0xffffffff, TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN), 0), 640, 630, 1280, 20, Paint.Align.CENTER, paint);
             }
 
             TOOL.drawBitmap(g, imText50, 817, 129, paint);
@@ -693,8 +693,8 @@ public class FaceWin extends FaceBase {
                                 // Only the first of the three draws starts directly; the others
                                 // open the pay window for price item 13 instead.
                                 if (chouTime < 3) {
-                                    Data.instance.twosWindow.ComeFace(GameData.payNameChinese[13],
-                                            TOOL.getTipText(GameData.getPriceToken(13), 0), 113, GameData.getPriceToken(13), 2);
+                                    Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_ZHUAN],
+                                            TOOL.getTipText(GameData.getPriceToken(GameData.PAYID_ZHUAN), 0), 113, GameData.getPriceToken(GameData.PAYID_ZHUAN), 2);
                                 } else {
                                     startZhuan();
                                 }

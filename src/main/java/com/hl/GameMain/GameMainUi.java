@@ -366,7 +366,7 @@ public class GameMainUi
 				}
 				else
 				{
-					TOOL.paintString(g, 0xffffffff, "百万金币红包任意撒，先抢先得，多枪多得。点击抢红包后获得金币奖励，仅需"+GameData.getPriceToken(12)+"元", 486, 460, 310, 12, Paint.Align.LEFT, paint);
+					TOOL.paintString(g, 0xffffffff, "百万金币红包任意撒，先抢先得，多枪多得。点击抢红包后获得金币奖励，仅需"+GameData.getPriceToken(GameData.PAYID_REDBOX)+"元", 486, 460, 310, 12, Paint.Align.LEFT, paint);
 				}
 				
 			}
@@ -524,8 +524,8 @@ public class GameMainUi
 						//判断复活次数是否已经到达上限
 						if(GameData.playerReviveNums<5)
 						{
-							int price = GameData.getPriceToken(11);
-							Data.instance.twosWindow.ComeFace(GameData.payNameChinese[11],"名称：复活/价格："+price+"元/", 111, price, 2);
+							int price = GameData.getPriceToken(GameData.PAYID_RELIVE);
+							Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_RELIVE],"名称：复活/价格："+price+"元/", 111, price, 2);
 						}
 						else
 						{
@@ -733,7 +733,7 @@ public class GameMainUi
 			if(GameData.curMode==0)
 			{
 				//提示付费跳过本关卡
-				Data.instance.twosWindow.ComeFace(GameData.payNameChinese[10],"是否马上通过本关卡？", 110, GameData.getPriceToken(10), 2);
+				Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_GUOGUAN],"是否马上通过本关卡？", 110, GameData.getPriceToken(GameData.PAYID_GUOGUAN), 2);
 			}
 			break;
 		default:
@@ -853,7 +853,7 @@ public class GameMainUi
 				}
 				else
 				{
-					Data.instance.twosWindow.ComeFace(GameData.payNameChinese[12],"是否购买"+GameData.payNameChinese[12], 112, GameData.getPriceToken(12), 2);
+					Data.instance.twosWindow.ComeFace(GameData.payNameChinese[GameData.PAYID_REDBOX],"是否购买"+GameData.payNameChinese[GameData.PAYID_REDBOX], 112, GameData.getPriceToken(GameData.PAYID_REDBOX), 2);
 				}
 				break;
 			}
@@ -900,7 +900,7 @@ public class GameMainUi
 				GameData.GameCurUseRed++;
 				Data.OpenRedBoxTime++;
 			} else {
-				GameData.startPay(12, 0);
+				GameData.startPay(GameData.PAYID_REDBOX, 0);
 			}
 
 			return;
@@ -970,7 +970,7 @@ public class GameMainUi
 		} 
 		else 
 		{
-			Data.instance.twosWindow.ComeFace(GameData.getItemName(3),"是否马上获得毁灭者？/", 105, GameData.getPriceToken(5), 2);
+			Data.instance.twosWindow.ComeFace(GameData.getItemName(3),"是否马上获得毁灭者？/", 105, GameData.getPriceToken(GameData.PAYID_HUIMIE), 2);
 		}
 
 	}
@@ -1084,7 +1084,7 @@ public class GameMainUi
 		// 点击抢红包按钮时
 		if (showRed && TOOL.hitTestPoint1(tx, ty, 640, 360, 140, 174)) {
 			showRed = false;// 点击抢红包之后消失
-			GameData.startPay(12, 0);
+			GameData.startPay(GameData.PAYID_REDBOX, 0);
 			return;
 		}
 
