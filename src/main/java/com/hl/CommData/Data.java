@@ -23,7 +23,7 @@ public class Data {
 	public static int PlayerLoginGameTime = 0;																		//玩家登录游戏的次数
 	public static String LoginDate = "19491001";																	//登录日期
 	public static int GetLoginRewardTimes = 0;																		//领取登录奖励的次数
-	public static int newGuidStep = 30;																				//新手引导步骤
+	public static int newGuideStep = 30;																				//新手引导步骤
 	public static int PlayerLevel = 1;																				//玩家等级
 	public static int CurFightPetID = -1;																			//当前出击的宠物
 	public static int isSound = 1;																					//是否开启声音
@@ -70,7 +70,7 @@ public class Data {
 				PlayerLoginGameTime = TOOL.strToInt(DataInfo[eachId++]);
 				LoginDate = DataInfo[eachId++];
 				GetLoginRewardTimes = TOOL.strToInt(DataInfo[eachId++]);
-				newGuidStep = TOOL.strToInt(DataInfo[eachId++]);
+				newGuideStep = TOOL.strToInt(DataInfo[eachId++]);
 				PlayerLevel = TOOL.strToInt(DataInfo[eachId++]);
 				CurFightPetID = TOOL.strToInt(DataInfo[eachId++]);
 				isSound = TOOL.strToInt(DataInfo[eachId++]);
@@ -139,7 +139,7 @@ public class Data {
 				+PlayerLoginGameTime+"|"
 				+LoginDate+"|"
 				+GetLoginRewardTimes+"|"
-				+newGuidStep +"|"
+				+newGuideStep +"|"
 				+PlayerLevel+"|"
 				+CurFightPetID+"|"		
 				+isSound+"|"

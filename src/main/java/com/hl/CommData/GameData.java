@@ -49,7 +49,7 @@ public class GameData {
     public static final byte GAME_MAX_SPEED = 40;
     public static Random ran = new Random();
     public static boolean openTwosWindow = true;
-    public static boolean GameRuning = true;
+    public static boolean GameRunning = true;
     public static byte curMode = 0;//0正常模式 1挑战模式
     public static int curLv = 1;
     /**
@@ -126,7 +126,7 @@ public class GameData {
 
     public static String getTaskTextInfo(){
         // The row order matches taskData, and GameCurTaskID indexes both tables.
-        String[] rewordInfo = {
+        String[] rewardInfo = {
                 "消灭1个BOSS"
                 ,"获得2000金币"
                 ,"使用1次暴力过关"
@@ -141,11 +141,11 @@ public class GameData {
                 ,"使用2次飞翔"
                 ,"使用2次无敌战车"
         };
-        return rewordInfo[GameCurTaskID];
+        return rewardInfo[GameCurTaskID];
     }
 
     public static int[] getCurTaskData(){
-        // Rows are { current counter, target }. They follow the same order as rewordInfo, so
+        // Rows are { current counter, target }. They follow the same order as rewardInfo, so
         // adding or moving a task means editing both tables. The counter values are copied when
         // the table is built, and the table is rebuilt on every call.
         int[][] taskData = {
@@ -505,7 +505,7 @@ public class GameData {
     public static void successPay(int id, int _ets) {
         // startPay cleared this flag before handing off to the pay call, and it is set back here
         // on success.
-        GameRuning = true;
+        GameRunning = true;
         switch (id) {
             case PAYID_STONE0:
             case PAYID_STONE1:
@@ -614,7 +614,7 @@ public class GameData {
     public static void startPay(int _id, int _ets) {
         TOOL.OutPut("gamedata>>>>>>>>>>id = " + _id + ">>>>>ets = " + _ets);
         // The flag stays false until successPay or cancelFun sets it back to true.
-        GameRuning = false;
+        GameRunning = false;
         	DangBeiPort.getInstance().pay(MID.mid, _id, _ets);
     }
 
@@ -626,7 +626,7 @@ public class GameData {
         TOOL.OutPut("cancel start&&&&&&&&&&&&&&&&&&&&&&&&&" + "index = " + FaceManager.CanvasIndex);
         // The flag is restored on cancel whichever screen is showing. Only the game screen gets
         // the per-id handling below.
-        GameRuning = true;
+        GameRunning = true;
         // 6 为游戏界面
         if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
             TOOL.OutPut("&&&&&&&&&&&&&&&&&&&&&&&&&" + "_id = " + _id);

@@ -11,7 +11,7 @@ public class Global {
 	public static final boolean debug = false;
 	
 	public static final boolean onLine     = false;									//是否上线
-	public static final byte   WHITING_TIME = 50;									//等待时间
+	public static final byte   WAITING_TIME = 50;									//等待时间
 	
 	/**
 	 * FaceGame draws full-screen elements in this 1280x720 coordinate space.

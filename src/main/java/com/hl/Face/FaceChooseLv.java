@@ -121,7 +121,7 @@ public class FaceChooseLv extends FaceBase {
 			toSmall2=false;
 			hideTime2=MathUtils.ranNumInt(20, 40);
 			showWindow=false;
-			if (Data.newGuidStep>=23) {
+			if (Data.newGuideStep>=23) {
 				showWindow=true;
 				showTime=2;
 			}

@@ -210,7 +210,7 @@ public class FaceDialogue extends FaceBase{
 			 */
 			showWindow = false;
 			
-			if(Data.newGuidStep >= 23){
+			if(Data.newGuideStep >= 23){
 				showWindow = true;
 				showTime = 2;
 			}

@@ -750,8 +750,8 @@ public class FaceMenu extends FaceBase {
 					Data.instance.Face.ChooseLv.ComeFace(Data.instance, 0);
 					break;
 				case 3://挑战模式
-					// Challenge mode stays locked until newGuidStep reaches 23.
-					if(Data.newGuidStep>=23){
+					// Challenge mode stays locked until newGuideStep reaches 23.
+					if(Data.newGuideStep>=23){
 						GameData.curMode = 1;
 						Data.instance.Face.rank.ComeFace(Data.instance, 0);
 					}else{

@@ -152,7 +152,7 @@ public class FacePetShop extends FaceBase {
 				
 				showWindow=false;
 				// showTime=2 delays the pack until the second upData tick after entry.
-				if(Data.newGuidStep>=23){
+				if(Data.newGuideStep>=23){
 					if(Data.PetData[5]==0){
 						showWindow=true;
 						showTime=2;

@@ -119,7 +119,7 @@ public class FaceRank extends FaceBase{
 	        
 	        showWindow=false;
 	        // From guide step 23 on, a two-tick countdown runs once the left panel has settled.
-	        if(Data.newGuidStep>=23){
+	        if(Data.newGuideStep>=23){
 	        	showWindow=true;
 	        	showTime=2;
 	        }

@@ -110,7 +110,7 @@ public class FaceShop extends FaceBase{
 			// Once the guide has reached step 23 and the player is below level 60, the one-click
 			// max-level prompt opens by itself. The countdown only runs while the left panel is in
 			// place, so with showTime 2 it fires on the second update after arrival.
-			if(Data.newGuidStep>=23 && Data.PlayerLevel<60){
+			if(Data.newGuideStep>=23 && Data.PlayerLevel<60){
 				showWindow=true;
 				showTime=2;
 			}

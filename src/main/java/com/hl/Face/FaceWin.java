@@ -65,7 +65,7 @@ public class FaceWin extends FaceBase {
     private int chouTime;//剩余抽奖次数
 
 
-    private boolean isBestSocre;
+    private boolean isBestScore;
     private int curLevelStar = 0;
 
     @Override
@@ -80,7 +80,7 @@ public class FaceWin extends FaceBase {
 
                 Option = 4;
                 showAngle = 0;
-                isBestSocre = false;
+                isBestScore = false;
                 // Rows are x, y, width, height for package big, package pay, continue, wheel
                 // centre and wheel close; the Option value indexes this table.
                 btnPositionData = new int[][]{
@@ -127,7 +127,7 @@ public class FaceWin extends FaceBase {
                 hideTime2 = MathUtils.ranNumInt(20, 40);
                 // 检查是否胜利，并获得奖励
 
-                isBestSocre = false;
+                isBestScore = false;
 
                 if (GameData.curMode == 0) {
                     //乘以宠物加成
@@ -165,18 +165,18 @@ public class FaceWin extends FaceBase {
                     // curLv is 1-based, so its star slot is curLv - 1. A best score means more
                     // stars than were stored.
                     if (Data.getGameLevelStars()[GameData.curLv - 1] < curLevelStar) {
-                        isBestSocre = true;
+                        isBestScore = true;
                     }
                     Data.setGameLevelStars(GameData.curLv - 1, curLevelStar);
                 } else {
                     // In the other mode a new record is detected by setRankData advancing
                     // RefreshRecordTime.
-                    int curRefeshTme = Data.RefreshRecordTime;
+                    int curRefreshTime = Data.RefreshRecordTime;
 
                     Data.setRankData(Data.instance.Face.Game.mainUI.curDistance);
 
-                    if (Data.RefreshRecordTime > curRefeshTme) {
-                        isBestSocre = true;
+                    if (Data.RefreshRecordTime > curRefreshTime) {
+                        isBestScore = true;
                     }
                 }
                 //增长的数值
@@ -254,8 +254,8 @@ public class FaceWin extends FaceBase {
                 if (GameData.curMode == 0) {
                     imTextTitle = TOOL.readBitmapFromAssetFile("faceWin/imTextTitle.png");
                 } else {
-                    // This reads isBestSocre, so InitDatas must have run before the images load.
-                    imTextTitle = TOOL.readBitmapFromAssetFile(isBestSocre ? "faceWin/imTextNewScore.png" : "faceWin/imTextFighting.png");
+                    // This reads isBestScore, so InitDatas must have run before the images load.
+                    imTextTitle = TOOL.readBitmapFromAssetFile(isBestScore ? "faceWin/imTextNewScore.png" : "faceWin/imTextFighting.png");
                 }
                 imIconGold = TOOL.readBitmapFromAssetFile("faceWait/imMcIconGold.png");
                 imMcNum = TOOL.readBitmapFromAssetFile("faceWait/imMcNumMoney.png");
@@ -356,7 +356,7 @@ public class FaceWin extends FaceBase {
         if (GameData.curMode == 0) {
             TOOL.drawBitmap(g, imTextTitle, 405, 276 + curY, paint);
         } else {
-            if (isBestSocre) {
+            if (isBestScore) {
                 TOOL.drawBitmap(g, imTextTitle, 465, 307 + curY, paint);
             } else {
                 TOOL.drawBitmap(g, imTextTitle, 479, 306 + curY, paint);
@@ -389,7 +389,7 @@ public class FaceWin extends FaceBase {
         }
 
         if (sf3 <= 1) {
-            if (isBestSocre) {
+            if (isBestScore) {
                 TOOL.drawBitmap(g, imIconBest, 349, 270, paint);
             }
 

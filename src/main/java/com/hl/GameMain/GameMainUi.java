@@ -344,7 +344,7 @@ public class GameMainUi
 		{
 			if(GameData.curLv==1)//第1关
 			{
-				if(Data.newGuidStep<12)
+				if(Data.newGuideStep<12)
 				{
 					TOOL.paintImage(g, game.effectM.im[8] , 380, 73,0,0, 519, 76, paint);
 					TOOL.drawText(g, "新手引导中，无法进行其他操作", 640, 120, 0xffffffff, 30, Paint.Align.CENTER, 255, paint);
@@ -519,7 +519,7 @@ public class GameMainUi
 				if(delayToDoType==0)
 				{
 					//判定新手引导进行到哪一步
-					if(Data.newGuidStep>=23)
+					if(Data.newGuideStep>=23)
 					{
 						//判断复活次数是否已经到达上限
 						if(GameData.playerReviveNums<5)
@@ -708,7 +708,7 @@ public class GameMainUi
 		case 10:// 吸铁石
 		case 9:// 保护盾
 			
-			if(Data.newGuidStep<12)
+			if(Data.newGuideStep<12)
 			{
 				//新手演示不消耗道具
 				Data.instance.Face.Game.player.setHandlerEvent(i-3, 60);

@@ -880,13 +880,13 @@ public class GamePlayer {
 				SoundUtil.getDis().play(2, 0, 0, 1);
 			} else {
 				// Both tables are indexed by stateOut, so each needs a row for 0 to 3.
-				int[][] pyarBulletX = { { 54, 40 }, { 61, 60 }, { 50, 43 },
+				int[][] playerBulletX = { { 54, 40 }, { 61, 60 }, { 50, 43 },
 						{ 57, 30 } };
-				int[][] pyarBulletY = { { 54, 40 }, { 61, 60 }, { 50, 43 },
+				int[][] playerBulletY = { { 54, 40 }, { 61, 60 }, { 50, 43 },
 						{ 57, 30 } };
 				game.pBulletM.createGunBullet(stateOut,
-						x + pyarBulletX[stateOut][0],
-						y - pyarBulletY[stateOut][1], 2);
+						x + playerBulletX[stateOut][0],
+						y - playerBulletY[stateOut][1], 2);
 				SoundUtil.getDis().play(2 + stateOut, 0, 0, 1);
 			}
 		}

@@ -391,7 +391,7 @@ public class GameNpcManager {
 			int jiange = 20;
 			// Runs only in mode 1 while no boss is alive. With jiange 20, a boss appears every 400
 			// updates.
-			if (GameData.curMode == 0 && GameData.curLv == 1 && Data.newGuidStep < 12) {//新手导航固定第13秒 boss
+			if (GameData.curMode == 0 && GameData.curLv == 1 && Data.newGuideStep < 12) {//新手导航固定第13秒 boss
 				jiange = 13;
 			}
 			if (time % (jiange * 20) == 0) {

@@ -176,8 +176,8 @@ public class FaceItemTwos extends FaceBase {
 		switch (id) {
 		case 11:
 			// Guide step only moves forward, never back below 3. Then level 1 of mode 0 starts.
-			if (Data.newGuidStep < 3) {
-				Data.newGuidStep = 3;
+			if (Data.newGuideStep < 3) {
+				Data.newGuideStep = 3;
 			}
 			GameData.curMode = 0;
 			GameData.curLv = 1;

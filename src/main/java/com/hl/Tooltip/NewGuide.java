@@ -17,16 +17,16 @@ import com.hl.Util.TOOL;
 import com.hl.firekingdb.MC;
 
 /**
- * Drives the new-player guide as a single counter, Data.newGuidStep, that runs from 0 to 22. The
+ * Drives the new-player guide as a single counter, Data.newGuideStep, that runs from 0 to 22. The
  * arrays btnPositionData, talkText, backPosition and idToFaceId all have 23 entries and are
  * indexed by that step.
  */
 public class NewGuide extends FaceBase {// 新手引导
 
-	private Bitmap imMcNewguidBack;
+	private Bitmap imMcNewGuideBack;
 	private Bitmap imMcHand;
 	private int[] idToFaceId;
-	public boolean guidEnd;
+	public boolean guideEnd;
 	private String[] talkText;
 	private int backPosition[][];
 	public boolean canShow;
@@ -48,8 +48,8 @@ public class NewGuide extends FaceBase {// 新手引导
 
 	@Override
 	public void InitDatas(byte time) {
-		guidEnd = false;
-		if (!guidEnd) {
+		guideEnd = false;
+		if (!guideEnd) {
 			initCanShow();
 			// Both branches build the same 23 entries. They differ only in the hand rectangles for
 			// steps 0, 14 and 16.
@@ -224,7 +224,7 @@ public class NewGuide extends FaceBase {// 新手引导
 	@Override
 	public void FreeImage() {
 		TOOL.freeImg(imMcHand);
-		TOOL.freeImg(imMcNewguidBack);
+		TOOL.freeImg(imMcNewGuideBack);
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class NewGuide extends FaceBase {// 新手引导
 	 * by upData.
 	 */
 	public void initCanShow() {
-		switch (Data.newGuidStep) {
+		switch (Data.newGuideStep) {
 		case 0 :
 		case 1 :
 		case 2 :
@@ -256,12 +256,12 @@ public class NewGuide extends FaceBase {// 新手引导
 	}
 
 	public boolean getCanShow() {
-		guidEnd = true;
+		guideEnd = true;
 		return false;
 	}
 
 	public boolean getCurFaceDoneNew() {
-		if (FaceManager.CanvasIndex == idToFaceId[Data.newGuidStep]) {
+		if (FaceManager.CanvasIndex == idToFaceId[Data.newGuideStep]) {
 			return true;
 		} else {
 			return false;
@@ -273,25 +273,25 @@ public class NewGuide extends FaceBase {// 新手引导
 		if (getCanShow() == false) {
 			return;
 		}
-		TOOL.drawBitmap(g, imMcNewguidBack,
-				backPosition[Data.newGuidStep][0],
-				backPosition[Data.newGuidStep][1], paint);
+		TOOL.drawBitmap(g, imMcNewGuideBack,
+				backPosition[Data.newGuideStep][0],
+				backPosition[Data.newGuideStep][1], paint);
 		TOOL.paintString(
 				g,
 				Color.BLACK,
-				talkText[Data.newGuidStep],
-				backPosition[Data.newGuidStep][0] + 159,
-				backPosition[Data.newGuidStep][1] + 53, 175, 14,
+				talkText[Data.newGuideStep],
+				backPosition[Data.newGuideStep][0] + 159,
+				backPosition[Data.newGuideStep][1] + 53, 175, 14,
 				Align.LEFT, paint);
-		TOOL.drawBitmap(g, imMcHand, btnPositionData[Data.newGuidStep][0]
-				+ Data.instance.offsetX, btnPositionData[Data.newGuidStep][1]
+		TOOL.drawBitmap(g, imMcHand, btnPositionData[Data.newGuideStep][0]
+				+ Data.instance.offsetX, btnPositionData[Data.newGuideStep][1]
 				+ Data.instance.offsetY, paint);
 
 	}
 
 	@Override
 	public void upData(MC Mc) {
-		if (guidEnd) {
+		if (guideEnd) {
 			return;
 		}
 		if (FaceManager.CanvasIndex == FaceManager.Face_Gaps) {
@@ -304,7 +304,7 @@ public class NewGuide extends FaceBase {// 新手引导
 
 			return;
 		}
-		switch (Data.newGuidStep) {
+		switch (Data.newGuideStep) {
 		case 0 :
 
 			break;
@@ -314,69 +314,69 @@ public class NewGuide extends FaceBase {// 新手引导
 			break;
 		case 3 :
 			// Steps 3 to 11 start hidden (see initCanShow). Each one appears once the run distance
-			// passes its threshold, for example step 4 at 450. Clearing GameRuning pauses play
+			// passes its threshold, for example step 4 at 450. Clearing GameRunning pauses play
 			// until enterFun sets it back to true.
 			if (!canShow) {
 				int disT = Mc.Face.Game.mainUI.curDistance;
 				if (disT >= 390 && disT != 0) {
 					canShow = true;
-					GameData.GameRuning = false;
+					GameData.GameRunning = false;
 				}
 			}
 			break;
 		case 4 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 450) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 5 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 520) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 6 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 600) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 7 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 690) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 8 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 820) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 9 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 970) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 10 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 1070) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 11 :
 			if (!canShow && Mc.Face.Game.mainUI.curDistance >= 1380) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		case 12 :
 			// Step 12 waits for gameState 2 instead of a distance.
 			if (!canShow && Mc.Face.Game.gameState == 2) {
 				canShow = true;
-				GameData.GameRuning = false;
+				GameData.GameRunning = false;
 			}
 			break;
 		}
@@ -392,7 +392,7 @@ public class NewGuide extends FaceBase {// 新手引导
 			// confirms only the jump steps. Any other key, or a step outside its list, is ignored.
 			switch (pkey) {
 			case KEY.MY_KEY_ENTER :
-				switch (Data.newGuidStep) {
+				switch (Data.newGuideStep) {
 				case 0 :
 				case 1 :
 				case 2 :
@@ -409,12 +409,12 @@ public class NewGuide extends FaceBase {// 新手引导
 				case 20 :
 				case 21 :
 				case 22 :
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 					break;
 				}
 				break;
 			case KEY.MY_KEY_UP :
-				switch (Data.newGuidStep) {
+				switch (Data.newGuideStep) {
 				case 3 :
 				case 4 :
 				case 5 :
@@ -422,7 +422,7 @@ public class NewGuide extends FaceBase {// 新手引导
 				case 8 :
 				case 10 :
 				case 11 :
-					enterFun(Data.newGuidStep);
+					enterFun(Data.newGuideStep);
 					break;
 				}
 				break;
@@ -446,7 +446,7 @@ public class NewGuide extends FaceBase {// 新手引导
 
 		// This loop runs exactly once, for i equal to the current step. A press therefore only
 		// arms the rectangle of the current step.
-		for (int i = Data.newGuidStep; i < Data.newGuidStep + 1; i++) {
+		for (int i = Data.newGuideStep; i < Data.newGuideStep + 1; i++) {
 
 			if (TOOL.hitTestPoint1(x, y, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],
@@ -474,14 +474,14 @@ public class NewGuide extends FaceBase {// 新手引导
 
 		// Release scans from the current step to the end and stops at the first hit. enterFun runs
 		// only when both press and release land on the current step's rectangle.
-		for (int i = Data.newGuidStep; i < btnPositionData.length; i++) {
+		for (int i = Data.newGuideStep; i < btnPositionData.length; i++) {
 
 			if (TOOL.hitTestPoint1(x, y, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],
 					btnPositionData[i][3])) {
 				Option = i;
-				if (downOption == Option && Option == Data.newGuidStep) {
-					enterFun(Data.newGuidStep);
+				if (downOption == Option && Option == Data.newGuideStep) {
+					enterFun(Data.newGuideStep);
 				}
 				return;
 			}
@@ -494,7 +494,7 @@ public class NewGuide extends FaceBase {// 新手引导
 			return;
 		}
 		boolean doSome = true;
-		switch (Data.newGuidStep) {
+		switch (Data.newGuideStep) {
 		case 0 :
 			Data.instance.Face.Menu.enterFun(5);
 			break;
@@ -514,23 +514,23 @@ public class NewGuide extends FaceBase {// 新手引导
 		case 10 :
 		case 11 :
 			// Resumes the run that upData paused when this step's prompt appeared.
-			GameData.GameRuning = true;
+			GameData.GameRunning = true;
 			Data.instance.Face.Game.mainUI.enterFun(0);
 			break;
 		case 7 :
-			GameData.GameRuning = true;
+			GameData.GameRunning = true;
 			Data.instance.Face.Game.mainUI.enterFun(9);
 			break;
 		case 9 :
-			GameData.GameRuning = true;
+			GameData.GameRunning = true;
 			Data.instance.Face.Game.mainUI.enterFun(10);
 			break;
 		case 12 :
-			GameData.GameRuning = true;
+			GameData.GameRunning = true;
 			Data.instance.Face.Game.win.enterFun(2);
 			break;
 		case 13 :
-			GameData.GameRuning = true;
+			GameData.GameRunning = true;
 			Data.instance.Face.Game.win.enterFun(1);
 			break;
 		case 14 :
@@ -571,12 +571,12 @@ public class NewGuide extends FaceBase {// 新手引导
 		if (doSome) {
 			// The step only advances after a handled case. The default case leaves it unchanged,
 			// so repeated calls for an unknown step do nothing.
-			Data.newGuidStep++;
+			Data.newGuideStep++;
 			initCanShow();
-			// At 23 the step is past the end of every table. Setting guidEnd makes upData return
+			// At 23 the step is past the end of every table. Setting guideEnd makes upData return
 			// before getCurFaceDoneNew reads idToFaceId[23].
-			if (Data.newGuidStep >= 23) {
-				guidEnd = true;
+			if (Data.newGuideStep >= 23) {
+				guideEnd = true;
 			}
 		}
 	}

@@ -94,20 +94,20 @@ public class TOOL {
 	 * 
 	 * @param g
 	 * @param im
-	 * @param hartNum
+	 * @param number
 	 * @param x
 	 * @param y
 	 * @param add
 	 * @param paint
 	 */
-	public static void paintNumAddSym(Canvas g, Bitmap im,int hartNum, int x, int y, Boolean add,Paint paint) 
+	public static void paintNumAddSym(Canvas g, Bitmap im,int number, int x, int y, Boolean add,Paint paint) 
 	{
 		if (im == null) {
 			return;
 		}
 		// The strip holds 11 cells: digits 0 to 9, then a sign glyph in cell 10 that is drawn one
 		// cell to the left of the first digit.
-		String num_str = "" + Math.abs(hartNum);
+		String num_str = "" + Math.abs(number);
 		int w = im.getWidth() / 11;
 		int h = im.getHeight();
 		for (int i = 0; i < num_str.length(); i++) 
@@ -130,7 +130,7 @@ public class TOOL {
 	public static void drawBitmapHand(Canvas g,Bitmap img,int x, int y,Paint paint) {
 		// Draws only when the device type is 1 and the guide flag is set. The position is offset
 		// by the global offsetX and offsetY.
-		if(Global.getDeviceType()==1&&Data.instance.guide.guidEnd){
+		if(Global.getDeviceType()==1&&Data.instance.guide.guideEnd){
 			drawBitmap(g, img,Data.instance.offsetX+x, Data.instance.offsetY+y,paint);
 		}
 	}
@@ -1199,14 +1199,14 @@ public class TOOL {
 	 *
 	 * @param g
 	 * @param im
-	 * @param hartNum
+	 * @param number
 	 * @param x
 	 * @param y
 	 */
 	public static void paintNumAddSym(Canvas g, Bitmap im,
-									  int hartNum, int x, int y,Paint paint) {
+									  int number, int x, int y,Paint paint) {
 
-		String num_str = "" + Math.abs(hartNum);
+		String num_str = "" + Math.abs(number);
 		int w = im.getWidth() / 11;
 		int h = im.getHeight();
 		for (int i = 0; i < num_str.length(); i++) {

@@ -129,7 +129,7 @@ public class MC extends SurfaceView implements Runnable {
                     this.holder.unlockCanvasAndPost(this.canvas);
                 }
                 try {
-                    if (GameData.GameRuning) {
+                    if (GameData.GameRunning) {
                         this.Face.upData(this);
                     }
                     this.Warn.upData();
@@ -156,21 +156,21 @@ public class MC extends SurfaceView implements Runnable {
         this.updatePoint(e);
         switch (e.getAction() & 0xFF) {
             case 6: {
-                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guidEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
+                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guideEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
                     this.Face.onTouchUp(this.pointX2, this.pointY2);
                     break;
                 }
                 break;
             }
             case 5: {
-                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guidEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
+                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guideEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
                     this.Face.onTouchDown(this.pointX2, this.pointY2);
                     break;
                 }
                 break;
             }
             case 2: {
-                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guidEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
+                if (!this.twosTips.show && !this.twosWindow.show && !this.twosPackage.show && (this.guide.guideEnd || !Data.instance.Face.Menu.hasGet || !this.guide.getCurFaceDoneNew())) {
                     this.Face.onTouchMove(this.pointX1, this.pointY1);
                     break;
                 }
@@ -189,7 +189,7 @@ public class MC extends SurfaceView implements Runnable {
                     this.twosPackage.onTouchUp(this.pointX1, this.pointY1);
                     break;
                 }
-                if (!this.guide.guidEnd && Data.instance.Face.Menu.hasGet && this.guide.getCurFaceDoneNew()) {
+                if (!this.guide.guideEnd && Data.instance.Face.Menu.hasGet && this.guide.getCurFaceDoneNew()) {
                     this.guide.onTouchUp(this.pointX1, this.pointY1);
                     break;
                 }
@@ -209,7 +209,7 @@ public class MC extends SurfaceView implements Runnable {
                     this.twosPackage.onTouchDown(this.pointX1, this.pointY1);
                     break;
                 }
-                if (!this.guide.guidEnd && Data.instance.Face.Menu.hasGet && this.guide.getCurFaceDoneNew()) {
+                if (!this.guide.guideEnd && Data.instance.Face.Menu.hasGet && this.guide.getCurFaceDoneNew()) {
                     this.guide.onTouchDown(this.pointX1, this.pointY1);
                     break;
                 }

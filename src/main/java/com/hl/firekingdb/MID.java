@@ -105,9 +105,9 @@ public class MID extends Activity {
     protected void onRestart() {
         super.onRestart();
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart start");
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart run0 " + GameData.GameRuning);
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart run0 " + GameData.GameRunning);
         if (Data.canvasIndex == 70) {
-            GameData.GameRuning = true;
+            GameData.GameRunning = true;
             switch (this.id) {
                 case 6: {
                     break;
@@ -118,7 +118,7 @@ public class MID extends Activity {
                 }
             }
         }
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart run1 " + GameData.GameRuning);
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart run1 " + GameData.GameRunning);
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onRestart end");
     }
 
@@ -126,9 +126,9 @@ public class MID extends Activity {
     protected void onResume() {
         super.onResume();
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume start");
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume run0 " + GameData.GameRuning);
-        GameData.GameRuning = true;
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume run1 " + GameData.GameRuning);
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume run0 " + GameData.GameRunning);
+        GameData.GameRunning = true;
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume run1 " + GameData.GameRunning);
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onResume end");
     }
 
@@ -136,12 +136,12 @@ public class MID extends Activity {
     protected void onPause() {
         super.onPause();
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause start");
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause run0 " + GameData.GameRuning);
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause run0 " + GameData.GameRunning);
         this.id = FaceManager.CanvasIndex;
         Data.canvasIndex = 70;
         MediaUtil.getDis().pauseAll();
-        GameData.GameRuning = false;
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause run1 " + GameData.GameRuning);
+        GameData.GameRunning = false;
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause run1 " + GameData.GameRunning);
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onPause end");
     }
 
@@ -149,11 +149,11 @@ public class MID extends Activity {
     protected void onStop() {
         super.onStop();
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop start");
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop run0 " + GameData.GameRuning);
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop run0 " + GameData.GameRunning);
         Data.canvasIndex = 70;
         MediaUtil.getDis().pauseAll();
-        GameData.GameRuning = false;
-        TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop run1 " + GameData.GameRuning);
+        GameData.GameRunning = false;
+        TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop run1 " + GameData.GameRunning);
         TOOL.OutPut(">>>>>>>>>>>>>>>>>onStop end");
     }
 
@@ -162,7 +162,7 @@ public class MID extends Activity {
         boolean flag = true;
         int key = KEY.keyTransform(pkey);
         System.out.println("key = >>>>>>>>>>>>>>>>" + key);
-        if (key != KeyEvent.KEYCODE_HOME && key != KeyEvent.KEYCODE_MENU && key != KeyEvent.KEYCODE_POWER && Data.newGuidStep >= 23) {
+        if (key != KeyEvent.KEYCODE_HOME && key != KeyEvent.KEYCODE_MENU && key != KeyEvent.KEYCODE_POWER && Data.newGuideStep >= 23) {
             if (key == KeyEvent.KEYCODE_BACK) {
                 if (mc.twosTips.show) {
                     mc.twosTips.exitFun();

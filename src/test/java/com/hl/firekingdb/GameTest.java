@@ -74,7 +74,7 @@ public abstract class GameTest {
 
     /** Holds the game loop's updates and clears the enemies, so that the test steps the run itself. */
     static void holdTheRun(FaceGame game) {
-        GameData.GameRuning = false;
+        GameData.GameRunning = false;
         try {
             Launcher.waitFrames(2);
         } catch (InterruptedException e) {

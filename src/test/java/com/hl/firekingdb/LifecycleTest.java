@@ -24,11 +24,11 @@ public class LifecycleTest extends GameTest {
         MID mid = startAtMenu();
         MediaPlayer menuMusic = ((MediaPlayer[]) field(MediaUtil.getDis(), "mediaP"))[0];
         Launcher.controller.pause().stop();
-        assertFalse(GameData.GameRuning);
+        assertFalse(GameData.GameRunning);
         assertFalse(menuMusic.isPlaying());
         assertEquals(70, Data.canvasIndex);
         Launcher.controller.restart().resume();
-        assertTrue(GameData.GameRuning);
+        assertTrue(GameData.GameRunning);
         assertTrue(menuMusic.isPlaying());
 
         Data.setGold(4321);

@@ -19,7 +19,7 @@ public class PaymentTest extends GameTest {
         GameData.startPay(id, 0);
         Launcher.settle();
         assertTrue("payments work again", DangBeiPort.getInstance().isCanPay);
-        assertTrue(GameData.GameRuning);
+        assertTrue(GameData.GameRunning);
         waitFor("the reward effect to end", () -> !FaceGlobalEffect.show);
     }
 

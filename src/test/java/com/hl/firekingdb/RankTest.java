@@ -59,7 +59,7 @@ public class RankTest extends GameTest {
         assertEquals(10, first.id);
         first.setHp(-first.hp);
         assertEquals("challenge bosses take turns", 11, nextBoss(game).id);
-        GameData.GameRuning = true;
+        GameData.GameRunning = true;
         LoseTest.loseAllLives(game);
         Launcher.key("back");
         assertEquals("a declined revive ends a challenge as a win", 1, GameData.gameResult);

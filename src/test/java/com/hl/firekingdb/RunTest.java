@@ -70,7 +70,7 @@ public class RunTest extends GameTest {
             game.rewardM.update(game);
         }
         assertTrue("a balloon homes only once attracted", balloon.x > 950);
-        GameData.GameRuning = true;
+        GameData.GameRunning = true;
 
         waitFor("enemies hurt", () -> GameData.GameCurKillNpc > 0);
         waitFor("gold collected", () -> GameData.GameCurGetGold > 0);
