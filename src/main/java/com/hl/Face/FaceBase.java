@@ -100,7 +100,7 @@ public abstract class FaceBase {
 				Option = 0;
 			break;
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0,0,0,1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK,0,0,1);
 			enterFun(Option);
 			break;
 		}
@@ -119,7 +119,7 @@ public abstract class FaceBase {
 						btnPositionData[i][2], btnPositionData[i][3])){
 					Option = i;
 					btn_sf[Option] = 0.9f;
-					SoundUtil.getDis().play(0,0,0,1);
+					SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK,0,0,1);
 					downOption = Option;
 					break;
 				}

@@ -798,7 +798,7 @@ public class FaceChooseLv extends FaceBase {
 			}
 			break;
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_BACK:
@@ -819,7 +819,7 @@ public class FaceChooseLv extends FaceBase {
 					btnPositionData[i][3])) {
 				Option = i;
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 				downOption = Option;
 				return;
 			}

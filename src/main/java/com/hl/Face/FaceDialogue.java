@@ -342,7 +342,7 @@ public class FaceDialogue extends FaceBase{
 			
 			imMcJt = TOOL.readBitmapFromAssetFile("faceShop/imMcJt.png");
 			
-			MediaUtil.getDis().play(0, true, 0, 35000);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 			
 			// Rendering is enabled only in the last loading stage, so render never runs before
 			// every bitmap is loaded.
@@ -813,7 +813,7 @@ public class FaceDialogue extends FaceBase{
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_BACK:
@@ -1080,7 +1080,7 @@ public class FaceDialogue extends FaceBase{
 				// The pressed button is drawn at 0.9 scale until onTouchUp resets the scales.
 				btn_sf[i] = 0.9f;
 				
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 				
 				downOption = Option;
 				break;

@@ -116,7 +116,7 @@ public class FaceHelp extends FaceBase {
 	 * Any key plays the sound and confirms the current Option.
 	 */
 	public void keyPressed(int cmd, MC Mc) {
-		SoundUtil.getDis().play(0, 0, 0, 1);
+		SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 		enterFun(Option);
 	}
 

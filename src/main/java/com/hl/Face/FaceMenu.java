@@ -187,7 +187,7 @@ public class FaceMenu extends FaceBase {
 			imTextWriteTitle = TOOL.readBitmapFromAssetFile("faceWrite/imTextWriteTitle.png");
 			imMcLightBack = TOOL.readBitmapFromAssetFile("faceMenu/imMcLightBack.png");
 			imMcCp = TOOL.readBitmapFromAssetFile("faceMenu/imMcCp.png");
-			MediaUtil.getDis().play(0, true, 0, 35000);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 			isRenderStart = true;
 			show = true;
 			break;
@@ -599,7 +599,7 @@ public class FaceMenu extends FaceBase {
 						}
 						break;
 					case KEY.MY_KEY_ENTER:
-						SoundUtil.getDis().play(0, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 						enterFun(Option);
 						break;
 					case KEY.MY_KEY_BACK:
@@ -636,7 +636,7 @@ public class FaceMenu extends FaceBase {
 						}
 						break;
 					case KEY.MY_KEY_ENTER:
-						SoundUtil.getDis().play(0, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 						enterFun(Option);
 						break;
 					}
@@ -661,7 +661,7 @@ public class FaceMenu extends FaceBase {
 							// Shrinks the pressed button to show it is held; initSfArrData on
 							// release restores the scales.
 							btn_sf[Option] = 0.9f;
-							SoundUtil.getDis().play(0, 0, 0, 1);
+							SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 							downOption = Option;
 							return;
 						}
@@ -670,7 +670,7 @@ public class FaceMenu extends FaceBase {
 					for (int i = 0; i < btnPackagePosition.length; i++) {
 						if(TOOL.hitTestPoint1(tx, ty, btnPackagePosition[i][0], btnPackagePosition[i][1], btnPackagePosition[i][2],btnPackagePosition[i][3])){
 							Option = i;
-							SoundUtil.getDis().play(0, 0, 0, 1);
+							SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 							downOption = Option;
 							return;
 						}
@@ -742,7 +742,7 @@ public class FaceMenu extends FaceBase {
 					if(Data.isSound ==0){
 						MediaUtil.getDis().pauseAll();
 					}else{
-						MediaUtil.getDis().play(0, true, 0, 35000);
+						MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
 					}
 					break;
 				case 2://冒险模式

@@ -382,7 +382,7 @@ public class FacePause extends FaceBase {
                 break;
             case KEY.MY_KEY_ENTER:// 确认
                 // The sound plays before the action, because the action may leave this face.
-                SoundUtil.getDis().play(0,0,0,1);
+                SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK,0,0,1);
                 enterFun(Option);
                 break;
             case KEY.MY_KEY_BACK:// 返回

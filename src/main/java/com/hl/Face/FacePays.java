@@ -417,7 +417,7 @@ public void ComeFace(MC Mc ,int _intype) {
 			break;
 
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			
 			enterFun(Option);
 			break;

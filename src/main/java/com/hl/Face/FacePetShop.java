@@ -430,7 +430,7 @@ public class FacePetShop extends FaceBase {
 			
 				break;
 			case KEY.MY_KEY_ENTER:
-				SoundUtil.getDis().play(0,0,0,1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK,0,0,1);
 				enterFun(Option);
 			break;
 			case KEY.MY_KEY_BACK:

@@ -500,7 +500,7 @@ public class FaceRank extends FaceBase{
 		// buttons using the tables below.
 		switch(pkey){
         case KEY.MY_KEY_ENTER:
-	        SoundUtil.getDis().play(0,0,0,1);
+	        SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK,0,0,1);
        	    enterFun(Option);
             break;
         case KEY.MY_KEY_BACK:

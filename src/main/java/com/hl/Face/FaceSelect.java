@@ -113,7 +113,7 @@ public class FaceSelect extends FaceBase {
 				
 			// confirm key
 			case KEY.MY_KEY_ENTER:
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 				
 				// Confirm takes effect two upData ticks later (2, then 1, then 0 and enterFun).
 				// Meanwhile enterTrue blocks further keys, and only InitDatas case 1 clears it.

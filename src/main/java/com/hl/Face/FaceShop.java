@@ -398,7 +398,7 @@ public class FaceShop extends FaceBase{
 			}	
 			break;
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_BACK:
@@ -415,7 +415,7 @@ public class FaceShop extends FaceBase{
 		for(int i=0;i<btnPositionData.length;i++){
 			if(TOOL.hitTestPoint1(x, y,btnPositionData[i][0],btnPositionData[i][1],btnPositionData[i][2],btnPositionData[i][3])){
 				Option=i;
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 				// downOption remembers which button the press landed on. onTouchUp only runs
 				// enterFun when the release hits that same button, so dragging off a button
 				// cancels it.

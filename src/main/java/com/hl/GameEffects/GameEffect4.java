@@ -20,7 +20,7 @@ public class GameEffect4 extends GameBasicEffect{
 	public void render(Canvas g, Bitmap im, Paint paint) {
 		TOOL.paintImage(g, im, 225, y, 0, 0, 830, im.getHeight(), paint);
 		// The second part blinks. It is drawn only on ticks that are multiples of 6, the same
-		// ticks that play sound 11.
+		// ticks that play the boss sound.
 		if (time % 6 == 0) {
 			TOOL.paintImage(g, im, 561, y + 10, 830, 0, im.getWidth() - 830, im.getHeight(), paint);
 		}
@@ -30,7 +30,7 @@ public class GameEffect4 extends GameBasicEffect{
 	public void update() {
 		time++;
 		if (time % 6 == 0) {
-			SoundUtil.getDis().play(11, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_BossIn, 0, 0, 1);
 		}
 		// Destroy is set on the 41st update.
 		if (time > 40) {

@@ -30,7 +30,7 @@ public class GameEffect5 extends GameBasicEffect
         super.play();
         // Fires at fi 7, 14 and 21, and again on the final call when fi wraps to 0.
         if (this.fi % 7 == 0) {
-            SoundUtil.getDis().play(10, 0, 0, 1);
+            SoundUtil.getDis().play(SoundUtil.SOUND_ID_ALERT, 0, 0, 1);
         }
     }
 }

@@ -486,7 +486,7 @@ public class GameMainUi
 			}
 			}
 			//玩家受到伤害音效
-			SoundUtil.getDis().play(14, 0, 0,1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_HurtBoy, 0, 0,1);
 			// 生成红色血迹
 			Data.instance.Face.Game.effectM.create(3, Data.instance.Face.Game.player.x, Data.instance.Face.Game.player.y- Data.instance.Face.Game.player.height,
 					Math.abs( num));
@@ -574,7 +574,7 @@ public class GameMainUi
 		if (frameIndex == 1) 
 		{
 			// 播放音效
-			MediaUtil.getDis().play(1, false, 0, 1000);
+			MediaUtil.getDis().play(MediaUtil.MEDIA_ID_ReadyGo, false, 0, 1000);
 			if(GameData.curMode==0)
 			{
 				if(GameData.curLv==1)//第1关
@@ -857,7 +857,7 @@ public class GameMainUi
 				}
 				break;
 			}
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			enterFun(Option);
 			break;
 
@@ -1135,7 +1135,7 @@ public class GameMainUi
 		showTime=0;
 		showRed = false;
 		GameData.gameResult = 1;
-		SoundUtil.getDis().play(12, 0, 0, 1);
+		SoundUtil.getDis().play(SoundUtil.SOUND_ID_WIN, 0, 0, 1);
 		Data.instance.Face.Game.setGameState(2);
 		Data.instance.Face.Game.win.InitDatas((byte) 1);
 		Data.instance.Face.Game.win.InitImage((byte) 2);
@@ -1150,7 +1150,7 @@ public class GameMainUi
 		showRed = false;
 		GameData.gameResult = 0;
 		
-		SoundUtil.getDis().play(13, 0, 0, 1);
+		SoundUtil.getDis().play(SoundUtil.SOUND_ID_LOSE, 0, 0, 1);
 		
 		Data.instance.Face.Game.setGameState(2);
 		Data.instance.Face.Game.lose.InitDatas((byte) 1);

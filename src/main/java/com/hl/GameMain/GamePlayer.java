@@ -565,7 +565,7 @@ public class GamePlayer {
 			// setState resets timeState and it is capped at 5, so this sound plays once per rush
 			// entry.
 			if (timeState == 2) {
-				SoundUtil.getDis().play(16, 1, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_Rush, 1, 0, 1);
 			}
 			if (timeState > 5) {
 				timeState = 5;
@@ -807,7 +807,7 @@ public class GamePlayer {
 					if (jumpNum < JUMP_MAX_NUM) {
 						vy = getVy();
 						jumpNum++;
-						SoundUtil.getDis().play(7, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.SOUND_ID_JumpMan, 0, 0, 1);
 						// A second jump in the air restarts the climb at vy = 50 without leaving
 						// state 1.
 						if (state == 1) {
@@ -877,7 +877,7 @@ public class GamePlayer {
 				game.pBulletM.createGunBullet(4, x
 						+ 58, y
 						- 40, 2);
-				SoundUtil.getDis().play(2, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_GUN0, 0, 0, 1);
 			} else {
 				// Both tables are indexed by stateOut, so each needs a row for 0 to 3.
 				int[][] playerBulletX = { { 54, 40 }, { 61, 60 }, { 50, 43 },
@@ -887,7 +887,7 @@ public class GamePlayer {
 				game.pBulletM.createGunBullet(stateOut,
 						x + playerBulletX[stateOut][0],
 						y - playerBulletY[stateOut][1], 2);
-				SoundUtil.getDis().play(2 + stateOut, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_GUN0 + stateOut, 0, 0, 1);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class GameReward1 extends GameRewardBase {
 			y = game.player.y - game.player.height / 2;
 			destroy = true;
 			GameData.GameCurGetGold += num;
-			SoundUtil.getDis().play(1, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_COIN, 0, 0, 1);
 		}
 		release();
 	}

@@ -107,7 +107,7 @@ public class GameRewardManager {
 								game.effectM.create(1, reward[i].x, reward[i].y, 0);
 							}
 							reward[i].destroy=true;
-						SoundUtil.getDis().play(1, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.SOUND_ID_COIN, 0, 0, 1);
 							break;
 							case 4://气球
 								reward[i].destroy=true;

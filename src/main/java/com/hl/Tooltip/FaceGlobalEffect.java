@@ -126,7 +126,7 @@ public class FaceGlobalEffect {
 				break;
 			}
 			setShow(true);
-			SoundUtil.getDis().play(9, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_LVUP, 0, 0, 1);
 			isRenderStart = true;
 			show = true;
 		}

@@ -192,7 +192,7 @@ public class FaceItemTwos extends FaceBase {
 		case KEY.MY_KEY_ENTER:
 
 			enterFun(Option);
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 
 			break;
 

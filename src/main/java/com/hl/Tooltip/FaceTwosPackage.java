@@ -280,7 +280,7 @@ public class FaceTwosPackage extends FaceBase {
 	public void keyPressed(int pkey, MC Mc) {
 		switch (pkey) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_UP:

@@ -147,7 +147,7 @@ public class GameTaskStory {
 		}
 		switch (key) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(0, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 			// After the last line the data and images are freed, so render and keyPressed do
 			// nothing until the next Show.
 			if (step < info[TaskID].length - 1) {

@@ -454,7 +454,7 @@ public class NewGuide extends FaceBase {// 新手引导
 				Option = i;
 				btn_sf[i] = 0.9f;
 
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.SOUND_ID_CLICK, 0, 0, 1);
 				downOption = Option;
 				return;
 			}

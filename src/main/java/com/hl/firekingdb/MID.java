@@ -113,7 +113,7 @@ public class MID extends Activity {
                     break;
                 }
                 default: {
-                    MediaUtil.getDis().play(0, true, 0, 35000);
+                    MediaUtil.getDis().play(MediaUtil.MEDIA_ID_BACK0, true, 0, 35000);
                     break;
                 }
             }
