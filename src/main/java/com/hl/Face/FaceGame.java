@@ -273,7 +273,7 @@ public class FaceGame extends FaceBase{
 		if(atChuanModeTime>0){
 			TOOL.drawBitmap(g, imMcClock, 360, 70, paint);
 			// Frames are converted to seconds. For example, 300 frames shows 15.
-			TOOL.paintNums(g, mainUI.imMcNumMoney, atChuanModeTime/20,
+			TOOL.paintNums(g, mainUI.imMcNumMoney, atChuanModeTime/Global.FPS,
 					393, 90, (byte) 0, paint);
 		}
 	}
@@ -340,7 +340,7 @@ public class FaceGame extends FaceBase{
 		gameIsChuan = true;
 		atChuanModeTime = 15+MathUtils.ranNumInt(0, 10);	//进入穿越模式多少秒
 		// Converts seconds to frames. For example, 18 seconds gives 360 frames.
-		atChuanModeTime *=20;
+		atChuanModeTime *=Global.FPS;
 		rewardM.createThroughReward(0);
 		rewardM.createThroughReward(1280);
 		

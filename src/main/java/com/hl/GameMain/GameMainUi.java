@@ -359,7 +359,7 @@ public class GameMainUi
 			// showTime 100 the countdown reads 5 at the start.
 			if(showRedSf>=1)
 			{
-				TOOL.drawText(g,showTime/20+"秒后消失", 640.0f, 371.0f, 30, Paint.Align.CENTER, 0xffffffff, 255, paint);
+				TOOL.drawText(g,showTime/Global.FPS+"秒后消失", 640.0f, 371.0f, 30, Paint.Align.CENTER, 0xffffffff, 255, paint);
 				if(Data.OpenRedBoxTime==0)//未开启过红包
 				{
 					TOOL.paintString(g, 0xffffffff, "百万金币红包任意撒，先抢先得，多枪多得。点击抢红包后获得金币奖励，本次抢红包免费。", 485, 460, 310, 12, Paint.Align.LEFT, paint);
@@ -404,9 +404,9 @@ public class GameMainUi
 	//获得当前游戏已经进行的秒数
 	public int getCurSecond()
 	{
-		// update() adds one to curPlayTime per call, so dividing by 20 assumes 20 updates per
-		// second. The same rate makes showTime 100 in setRed last five seconds.
-		return curPlayTime/20;
+		// update() adds one to curPlayTime per call, so dividing by Global.FPS assumes 20 updates
+		// per second. The same rate makes showTime 100 in setRed last five seconds.
+		return curPlayTime/Global.FPS;
 	}
 	private void updateDistance()
 	{

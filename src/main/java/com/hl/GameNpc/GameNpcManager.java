@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.CommData.Data;
 import com.hl.CommData.GameData;
+import com.hl.CommData.Global;
 import com.hl.Face.FaceGame;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
@@ -394,7 +395,7 @@ public class GameNpcManager {
 			if (GameData.curMode == 0 && GameData.curLv == 1 && Data.newGuideStep < 12) {//新手导航固定第13秒 boss
 				jiange = 13;
 			}
-			if (time % (jiange * 20) == 0) {
+			if (time % (jiange * Global.FPS) == 0) {
 				time = 0;
 				createBoss(bossNum + 10);
 				if (bossNum > 1) {
@@ -411,7 +412,7 @@ public class GameNpcManager {
 		if (!Data.instance.Face.Game.getIsChuan()) {
 			timeSky++;
 			// Every 300 updates an id 9 npc enters at x 1360 with a random y from 200 to 400.
-			if (timeSky % (15 * 20) == 0) {
+			if (timeSky % (15 * Global.FPS) == 0) {
 				timeSky = 0;
 				int _y = MathUtils.ranNumInt(200,400);
 				create(9, 1360, _y);
