@@ -171,7 +171,7 @@ public class GamePlayer {
 
 			setHandlerEvent(10, GameData
 					.getPetRunDistance(Data.CurFightPetID));
-			GameData.gameLandSpeed = 40;
+			GameData.gameLandSpeed = GameData.GAME_MAX_SPEED;
 			switch (Data.CurFightPetID) {
 			case 0:
 				int[][] frameMatrixPetBaR = new int[][] { { 0, 0, 65, 54, -33, -54 },
@@ -225,7 +225,7 @@ public class GamePlayer {
 			}
 			frameIndexPet = 0;
 		} else {
-			GameData.gameLandSpeed = 15;
+			GameData.gameLandSpeed = GameData.GAME_NORMAL_SPEED;
 		}
 
 		runStateIsUp = false;
@@ -600,7 +600,7 @@ public class GamePlayer {
 			// Land speed rises 5 per tick up to 40, and the end of the rush sets it back to 15.
 			GameData.gameLandSpeed += 5;
 			if (GameData.gameLandSpeed >= 40) {
-				GameData.gameLandSpeed = 40;
+				GameData.gameLandSpeed = GameData.GAME_MAX_SPEED;
 			}
 
 			break;
@@ -1072,7 +1072,7 @@ public class GamePlayer {
 				if (rushTime <= 0) {
 					rushTime = 0;
 					isRush = false;
-					GameData.gameLandSpeed = 15;
+					GameData.gameLandSpeed = GameData.GAME_NORMAL_SPEED;
 					setState(1);
 					isJump = false;
 					setSave(3);
