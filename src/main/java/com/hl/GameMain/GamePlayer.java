@@ -140,20 +140,17 @@ public class GamePlayer {
 
 		frameIndexRun = 0;
 
-		int[][] frameMatrixSaveRun = new int[][] { { 1, 0, 204, 198, -102, -198 },
+		frameMatrixSave = new int[][] { { 1, 0, 204, 198, -102, -198 },
 				{ 207, 0, 201, 198, -101, -198 },
 				{ 408, 0, 203, 198, -102, -198 } };
-		frameMatrixSave = frameMatrixSaveRun;
 
-		int[] frameSequenceSaveRun = new int[] { 0, 0, 1, 1, 2, 2 };
-		frameSequenceSave = frameSequenceSaveRun;
+		frameSequenceSave = new int[] { 0, 0, 1, 1, 2, 2 };
 		frameIndexSave = 0;
 
 		frameMatrixFly = new int[][] { { 0, 0, 129, 94, -129, -23 },
 				{ 129, 0, 131, 106, -131, -85 },
 				{ 260, 0, 110, 133, -110, -117 } };
-		int[] frameSequenceFlyIsJump = new int[] { 0, 0, 1, 1, 1, 2, 2, 2 };
-		frameSequenceFly = frameSequenceFlyIsJump;
+		frameSequenceFly = new int[] { 0, 0, 1, 1, 1, 2, 2, 2 };
 		frameIndexFly = 0;
 
 		frameMatrixGril = new int[][] { { 0, 0, 269, 181, -136, -164 },
@@ -174,12 +171,10 @@ public class GamePlayer {
 			GameData.gameLandSpeed = GameData.GAME_MAX_SPEED;
 			switch (Data.CurFightPetID) {
 			case 0:
-				int[][] frameMatrixPetBaR = new int[][] { { 0, 0, 65, 54, -33, -54 },
+				frameMatrixPet = new int[][] { { 0, 0, 65, 54, -33, -54 },
 						{ 65, 0, 60, 54, -32, -54} };
-				frameMatrixPet = frameMatrixPetBaR;
 
-				int[] frameSequencePetBaR = new int[] { 0, 0, 1, 1, };
-				frameSequencePet = frameSequencePetBaR;
+				frameSequencePet = new int[] { 0, 0, 1, 1, };
 				break;
 			case 1:
 

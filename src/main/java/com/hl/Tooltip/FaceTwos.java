@@ -378,8 +378,7 @@ public class FaceTwos extends FaceBase {
 			g.drawText(str,0,str.length()<word_Num?str.length():word_Num,x,i*str_H+y, paint);
 			if(str.length() > word_Num){
 				// Drop the characters already drawn so the next row starts where this one ended.
-				String strtemp = str.substring(word_Num);
-				str = strtemp;
+				str = str.substring(word_Num);
 			}
 		}
 		paint.reset();
