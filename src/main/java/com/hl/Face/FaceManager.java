@@ -407,7 +407,7 @@ public class FaceManager {
 	/**
 	 * Only the game face receives key releases; every other face drops them.
 	 */
-	public void keyReleased(int keyReleased,MC Mc) {
+	public void keyReleased(int key,MC Mc) {
 		switch(CanvasIndex) {
 		case Face_Gaps:
 			break;
@@ -416,7 +416,7 @@ public class FaceManager {
 		case Face_Menu:
 			break;
 		case Face_Game:
-			Game.keyRelease(keyReleased, Mc);
+			Game.keyRelease(key, Mc);
 			break;
 		case Face_Past:
 			break;

@@ -46,12 +46,12 @@ public class FacePause extends FaceBase {
 
 
     @Override
-    public void InitClass(byte p) {
+    public void InitClass(byte time) {
     }
 
     @Override
-    public void InitDatas(byte p) {
-        switch (p) {
+    public void InitDatas(byte time) {
+        switch (time) {
             case 1:
                 // The selection starts on the continue button.
                 Option = 1;
@@ -109,8 +109,8 @@ public class FacePause extends FaceBase {
     }
 
     @Override
-    public void InitImage(byte j) {
-        switch (j) {
+    public void InitImage(byte time) {
+        switch (time) {
             case 2:
                 imMcTwosBack = TOOL.readBitmapFromAssetFile("faceMenu/imMcTwosBack.png");
                 imMcTwosRect = TOOL.readBitmapFromAssetFile("faceMenu/imMcTwosRect.png");

@@ -109,14 +109,14 @@ public class GamePBulletManager {
 	 *            当前y
 	 * @param _speed
 	 *            速度
-	 * @param _acttact
+	 * @param _attack
 	 *            伤害值
 	 * @param _angle
 	 *            角度
 	 * @param _other
 	 *            附加参数
 	 */
-	private void create(int id, int _x, int _y, int _speed, int _acttact,
+	private void create(int id, int _x, int _y, int _speed, int _attack,
 			float _angle, int _other) {
 		// The bullet goes in the first free slot, and the outer break ends the search after one
 		// placement. An id outside 0..9 leaves the slot null.
@@ -130,52 +130,52 @@ public class GamePBulletManager {
 				// bullet is created.
 				bullet[i] = new GamePBullet0(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 1:
 				bullet[i] = new GamePBullet1(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 2:
 				bullet[i] = new GamePBullet2(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 3:
 				bullet[i] = new GamePBullet3(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 4:
 				bullet[i] = new GamePBullet4(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 5:
 				bullet[i] = new GamePBullet5(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 6:
 				bullet[i] = new GamePBullet6(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 7:
 				bullet[i] = new GamePBullet7(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 8:
 				bullet[i] = new GamePBullet8(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			case 9:
 				bullet[i] = new GamePBullet9(id, _x, _y,
 						images[id].getWidth(), images[id].getHeight(), _speed,
-						_acttact, getFireFps(id), _angle, _other);
+						_attack, getFireFps(id), _angle, _other);
 				break;
 			}
 			break;

@@ -54,15 +54,15 @@ public class MediaUtil {
 		}
 	}
 
-	public void play(int id, boolean loop, int startLongth, int _MusicLongth) {
+	public void play(int id, boolean loop, int startLength, int _musicLength) {
 		if (Data.isSound == 1) {
 			pauseAll();
 			if (!mediaP[id].isPlaying()) {
 				mediaP[id].start();
-				// Starts first, then seeks back to startLongth if the position has reached
-				// _MusicLongth.
-				if (mediaP[id].getCurrentPosition() >= _MusicLongth)
-					mediaP[id].seekTo(startLongth);
+				// Starts first, then seeks back to startLength if the position has reached
+				// _musicLength.
+				if (mediaP[id].getCurrentPosition() >= _musicLength)
+					mediaP[id].seekTo(startLength);
 				mediaP[id].setLooping(loop);
 			}
 		}
