@@ -177,29 +177,29 @@ public class NewGuide extends FaceBase {// 新手引导
 			// Maps each step to the FaceManager.CanvasIndex it belongs to. upData does nothing
 			// while another face is on screen.
 			idToFaceId = new int[] { // step type
-					2, // 0 引导游戏
-					13, // 1 选关模式
-					5, // 2 进入选关
-					6, // 3
-					6, // 4
-					6, // 5
-					6, // 6
-					6, // 7
-					6, // 8
-					6, // 9
-					6, // 10
-					6, // 11
-					6, // 12
-					6, // 13
-					13, // 14
-					13, // 15
-					9, // 16
-					9, // 17
-					13, // 18
-					26, // 19
-					26, // 20
-					13, // 21
-					5, // 22 进入选关 最后关
+					FaceManager.Face_Menu, // 0 引导游戏
+					FaceManager.Face_DIALOG, // 1 选关模式
+					FaceManager.Face_ChooseLv, // 2 进入选关
+					FaceManager.Face_Game, // 3
+					FaceManager.Face_Game, // 4
+					FaceManager.Face_Game, // 5
+					FaceManager.Face_Game, // 6
+					FaceManager.Face_Game, // 7
+					FaceManager.Face_Game, // 8
+					FaceManager.Face_Game, // 9
+					FaceManager.Face_Game, // 10
+					FaceManager.Face_Game, // 11
+					FaceManager.Face_Game, // 12
+					FaceManager.Face_Game, // 13
+					FaceManager.Face_DIALOG, // 14
+					FaceManager.Face_DIALOG, // 15
+					FaceManager.Face_Shop, // 16
+					FaceManager.Face_Shop, // 17
+					FaceManager.Face_DIALOG, // 18
+					FaceManager.Face_PetShop, // 19
+					FaceManager.Face_PetShop, // 20
+					FaceManager.Face_DIALOG, // 21
+					FaceManager.Face_ChooseLv, // 22 进入选关 最后关
 			};
 
 		}
