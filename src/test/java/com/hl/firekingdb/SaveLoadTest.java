@@ -36,6 +36,7 @@ public class SaveLoadTest extends GameTest {
         assertEquals("a sign-in today is kept", 1, Data.writeTime);
         assertEquals(2, Data.TodayLuckyTime);
 
+        menuReady(); // the game thread saves on its way to the menu; the save is changed after that
         Data.LoginDate = "20000101";
         Data.SaveData();
         restart();
