@@ -443,6 +443,7 @@ public class NewGuide extends FaceBase {// 新手引导
 		if (getCanShow() == false) {
 			return;
 		}
+		downOption = -1;
 
 		// This loop runs exactly once, for i equal to the current step. A press therefore only
 		// arms the rectangle of the current step.
