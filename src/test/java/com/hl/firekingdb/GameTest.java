@@ -42,9 +42,15 @@ public abstract class GameTest {
     /** From the menu through level select (level 1) and the equipment screen into the run. */
     static void startRun() {
         startAtEquipment();
+        enterTheRun();
+    }
+
+    /** From the equipment screen into the run, once its intro has played. */
+    static FaceGame enterTheRun() {
         Launcher.tap(1150, 655);
         waitFace(FaceManager.Face_Game);
         waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
+        return MID.mc.Face.Game;
     }
 
     /** From the menu to level select. */

@@ -41,10 +41,7 @@ public class LevelSelectTest extends GameTest {
         Launcher.key("ok");
         waitFace(FaceManager.Face_DIALOG);
         assertEquals("the focus starts on the last open level", 21, GameData.curLv);
-        Launcher.tap(1150, 655);
-        waitFace(FaceManager.Face_Game);
-        FaceGame game = MID.mc.Face.Game;
-        waitFor("the run's intro", () -> !game.mainUI.getTimedown());
+        FaceGame game = enterTheRun();
         winTheLevel(game);
         Launcher.tap(640, 365);
         waitFor("the free spin", () -> intField(game.win, "chouTime") == 2);

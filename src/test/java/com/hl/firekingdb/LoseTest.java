@@ -31,10 +31,7 @@ public class LoseTest extends GameTest {
 
         Launcher.tap(1163, 639);
         waitFace(FaceManager.Face_DIALOG);
-        Launcher.tap(1150, 655);
-        waitFace(FaceManager.Face_Game);
-        waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
-        game = MID.mc.Face.Game;
+        game = enterTheRun();
         loseAllLives(game);
         DangBeiPayActivity.answerPaid(true);
         Launcher.key("ok");

@@ -49,10 +49,7 @@ public class RankTest extends GameTest {
 
         Launcher.tap(320, 677);
         waitFace(FaceManager.Face_DIALOG);
-        Launcher.tap(1150, 655);
-        waitFace(FaceManager.Face_Game);
-        waitFor("the run's intro", () -> !MID.mc.Face.Game.mainUI.getTimedown());
-        FaceGame game = MID.mc.Face.Game;
+        FaceGame game = enterTheRun();
         waitFor("some distance", () -> game.mainUI.curDistance > 0);
         holdTheRun(game);
         GameBasicNpc first = nextBoss(game);
